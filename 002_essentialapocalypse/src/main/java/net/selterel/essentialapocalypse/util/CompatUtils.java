@@ -1,0 +1,8 @@
+package net.selterel.essentialapocalypse.util;
+
+/**
+ * Holds no members.
+ */
+public class CompatUtils
+{
+}
