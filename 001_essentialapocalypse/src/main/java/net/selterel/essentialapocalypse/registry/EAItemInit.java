@@ -3,7 +3,7 @@ package net.selterel.essentialapocalypse.registry;
 import net.selterel.essentialapocalypse.common.item.BasicWeaponItem;
 import net.selterel.essentialapocalypse.common.item.BurlapSackItem;
 import net.selterel.essentialapocalypse.common.item.CigaretteItem;
-import net.selterel.essentialapocalypse.common.item.CigaretteLitItem;
+import net.selterel.essentialapocalypse.common.item.LitCigaretteItem;
 import net.selterel.essentialapocalypse.common.item.CompoundBowItem;
 import net.selterel.essentialapocalypse.common.item.DoubleNVGItem;
 import net.selterel.essentialapocalypse.common.item.GPSItem;
@@ -92,7 +92,7 @@ public class EAItemInit {
      * burns down by losing damage points.
      */
     public static final RegistryObject<Item> LIT_CIGARETTE = ITEMS.register("lit_cigarette",
-            () -> new CigaretteLitItem(new Item.Properties().m_41487_(1).m_41503_(600)));
+            () -> new LitCigaretteItem(new Item.Properties().m_41487_(1).m_41503_(600)));
 
     //grenades!
     public static final RegistryObject<Item> FRAG_GRENADE = ITEMS.register("frag_grenade",

@@ -9,11 +9,13 @@ import net.minecraft.world.entity.player.Player;
 import net.minecraft.world.item.Item;
 import net.minecraft.world.item.ItemStack;
 import net.minecraftforge.event.entity.living.LivingEquipmentChangeEvent;
+import net.minecraftforge.eventbus.api.SubscribeEvent;
 import net.minecraftforge.fml.common.Mod;
 
 @Mod.EventBusSubscriber
 public class CuriosEquipEvent {
 
+    @SubscribeEvent
     public static void onUnequip(LivingEquipmentChangeEvent event) {
         LivingEntity entity = event.getEntity();
         // This runs only when the head item changes to something without the NVG-attachable tag,

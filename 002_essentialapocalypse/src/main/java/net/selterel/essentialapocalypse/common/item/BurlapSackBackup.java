@@ -17,6 +17,7 @@ import net.minecraft.client.model.geom.builders.MeshDefinition;
 import net.minecraft.client.model.geom.builders.PartDefinition;
 import net.minecraft.nbt.CompoundTag;
 import net.minecraft.network.chat.Component;
+import net.minecraft.resources.ResourceLocation;
 import net.minecraft.sounds.SoundEvents;
 import net.minecraft.world.InteractionHand;
 import net.minecraft.world.InteractionResult;
@@ -47,7 +48,7 @@ import top.theillusivec4.curios.api.type.inventory.ICurioStacksHandler;
 @SuppressWarnings({ "Duplicates", "ConstantConditions" })
 public class BurlapSackBackup extends Item implements ICurioItem, IRenderableCurio {
 
-  private static final String SACK_TEXTURE = "textures/entity/curios/burlap_sack";
+  private static final ResourceLocation SACK_TEXTURE = new ResourceLocation("esap", "textures/entity/curios/burlap_sack");
 
   // One field is shared by every stack of this item, so a second bagging overwrites the first
   // target before the first finishes.
@@ -199,7 +200,7 @@ public class BurlapSackBackup extends Item implements ICurioItem, IRenderableCur
   }
 
   @Override
-  public String getTexture() {
+  public ResourceLocation getTexture() {
     return SACK_TEXTURE;
   }
 

@@ -50,7 +50,7 @@ import top.theillusivec4.curios.api.type.capability.ICurioItem;
 public class LitCigaretteItem extends Item implements ICurioItem, IRenderableCurio {
 
 
-    private static final String CIGARETTE_TEXTURE = "textures/entity/curios/cigarette";
+    private static final ResourceLocation CIGARETTE_TEXTURE = new ResourceLocation("esap", "textures/entity/curios/cigarette");
 
     public LitCigaretteItem(Properties prop)
     {
@@ -113,7 +113,7 @@ public class LitCigaretteItem extends Item implements ICurioItem, IRenderableCur
     }
 
     @Override
-    public String getTexture() {
+    public ResourceLocation getTexture() {
         return CIGARETTE_TEXTURE;
     }
 
@@ -138,11 +138,11 @@ public class LitCigaretteItem extends Item implements ICurioItem, IRenderableCur
         model.m_6839_(entity, limbSwing, limbSwingAmount, partialTicks);
         model.m_6973_(entity, limbSwing, limbSwingAmount, ageInTicks, netHeadYaw, headPitch);
         ICurioRenderer.followBodyRotations(entity, model);
-        VertexConsumer vertexconsumer = ItemRenderer.m_115184_(renderTypeBuffer, RenderType.m_110443_(new ResourceLocation("esap", this.getTexture() + ".png"), false), false, stack.m_41790_());
+        VertexConsumer vertexconsumer = ItemRenderer.m_115184_(renderTypeBuffer, RenderType.m_110443_(this.getTexture().m_266382_(".png"), false), false, stack.m_41790_());
         model.m_7695_(matrixStack, vertexconsumer, light, OverlayTexture.f_118083_, 1.0F, 1.0F, 1.0F, 1.0F);
         // The overlay is drawn as a second pass with the glow value as both colour and alpha, so
         // it fades in and out over the base texture.
-        VertexConsumer overlayVertConsumer = ItemRenderer.m_115184_(renderTypeBuffer, RenderType.m_110488_(new ResourceLocation("esap", getTexture() + "_overlay.png")), false, stack.m_41790_());
+        VertexConsumer overlayVertConsumer = ItemRenderer.m_115184_(renderTypeBuffer, RenderType.m_110488_(getTexture().m_266382_("_overlay.png")), false, stack.m_41790_());
         model.m_7695_(matrixStack, overlayVertConsumer, light, OverlayTexture.f_118083_, glow, glow, glow, glow);
 
         // spawn particles

@@ -12,6 +12,7 @@ import net.minecraft.client.model.geom.builders.LayerDefinition;
 import net.minecraft.client.model.geom.builders.MeshDefinition;
 import net.minecraft.client.model.geom.builders.PartDefinition;
 import net.minecraft.nbt.CompoundTag;
+import net.minecraft.resources.ResourceLocation;
 import net.minecraft.world.item.Item;
 import net.minecraft.world.item.ItemStack;
 import net.minecraftforge.api.distmarker.Dist;
@@ -29,7 +30,7 @@ import top.theillusivec4.curios.api.type.capability.ICurioItem;
  */
 public class SunGlassesItem extends Item implements ICurioItem, IRenderableCurio {
 
-    private static final String SHADES = "textures/entity/curios/shades";
+    private static final ResourceLocation SHADES = new ResourceLocation("esap", "textures/entity/curios/shades");
 
     public SunGlassesItem(Properties properties) {
         super(properties);
@@ -60,7 +61,7 @@ public class SunGlassesItem extends Item implements ICurioItem, IRenderableCurio
     }
 
     @Override
-    public String getTexture() {
+    public ResourceLocation getTexture() {
         return SHADES;
     }
 

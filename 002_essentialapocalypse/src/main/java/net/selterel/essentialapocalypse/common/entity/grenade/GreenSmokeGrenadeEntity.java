@@ -1,7 +1,7 @@
 package net.selterel.essentialapocalypse.common.entity.grenade;
 
 import net.selterel.essentialapocalypse.common.entity.payload.SupplyDropEntity;
-import net.selterel.essentialapocalypse.network.EAPacketHandler;
+import net.selterel.essentialapocalypse.network.EANetwork;
 import net.selterel.essentialapocalypse.network.message.MessageSimpleSound;
 import net.selterel.essentialapocalypse.registry.EAEntityInit;
 import net.selterel.essentialapocalypse.registry.EAItemInit;
@@ -66,7 +66,7 @@ public class GreenSmokeGrenadeEntity extends SmokeGrenadeEntity {
 			artillerySound = EASoundInit.SUPPLY_DROP.getId();
 
 			// Plays the sound for players within 256 blocks in the same dimension.
-			EAPacketHandler.getPlayChannel()
+			EANetwork.getPlayChannel()
 					.send(PacketDistributor.NEAR.with(() -> new PacketDistributor.TargetPoint(m_20185_(), m_20186_(),
 							m_20189_(), 256, m_9236_().m_46472_())),
 							new MessageSimpleSound(artillerySound, 1.0F, 1.0F));

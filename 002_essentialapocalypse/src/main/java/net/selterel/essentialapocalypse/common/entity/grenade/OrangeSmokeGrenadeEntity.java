@@ -1,7 +1,7 @@
 package net.selterel.essentialapocalypse.common.entity.grenade;
 
 import net.selterel.essentialapocalypse.common.entity.payload.MissileEntity;
-import net.selterel.essentialapocalypse.network.EAPacketHandler;
+import net.selterel.essentialapocalypse.network.EANetwork;
 import net.selterel.essentialapocalypse.network.message.MessageSimpleSound;
 import net.selterel.essentialapocalypse.registry.EAEntityInit;
 import net.selterel.essentialapocalypse.registry.EAItemInit;
@@ -68,7 +68,7 @@ public class OrangeSmokeGrenadeEntity extends SmokeGrenadeEntity {
 			artillerySound = EASoundInit.ROCKET_FIRE.getId();
 
 			// Heard by players within 256 blocks in the same dimension.
-			EAPacketHandler.getPlayChannel()
+			EANetwork.getPlayChannel()
 					.send(PacketDistributor.NEAR.with(() -> new PacketDistributor.TargetPoint(m_20185_(), m_20186_(),
 							m_20189_(), 256, m_9236_().m_46472_())),
 							new MessageSimpleSound(artillerySound, 1.0F, 1.0F));
