@@ -3,6 +3,7 @@ package net.selterel.essentialapocalypse.common.item;
 import com.google.common.collect.Lists;
 
 import java.util.List;
+import java.util.Optional;
 
 import net.selterel.essentialapocalypse.registry.EAItemInit;
 import net.selterel.essentialapocalypse.util.CuriosUtils;
@@ -138,7 +139,7 @@ public class BurlapSackItem extends Item implements ICurioItem, IRenderableCurio
 		if (!player.m_9236_().m_5776_()) {
 			final LazyOptional<ICuriosItemHandler> slotInv = CuriosApi.getCuriosHelper().getCuriosHandler(player);
 			slotInv.ifPresent(inv -> {
-				final LazyOptional<ICurioStacksHandler> opHead = inv.getStacksHandler("head");
+				final Optional<ICurioStacksHandler> opHead = inv.getStacksHandler("head");
 				opHead.ifPresent(head -> {
 					final ItemStack sackStack = new ItemStack(this);
 					// The target also gets the cooldown so they cannot use the sack straight away.

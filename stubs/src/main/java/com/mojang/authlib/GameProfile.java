@@ -1,0 +1,18 @@
+// Stand-in for the host (Minecraft 1.20.1, Mojang's authlib): a player's profile, its id and name.
+package com.mojang.authlib;
+
+import java.util.UUID;
+
+public class GameProfile {
+	private final UUID id;
+	private final String name;
+
+	public GameProfile(UUID id, String name) {
+		this.id = id;
+		this.name = name;
+	}
+
+	public UUID getId() { return id; }
+
+	public String getName() { return name; }
+}

@@ -1,0 +1,39 @@
+// Stand-in for the host (Minecraft 1.20.1): a model part definition with its cubes, pose and named children.
+package net.minecraft.client.model.geom.builders;
+
+import java.util.ArrayList;
+import java.util.LinkedHashMap;
+import java.util.List;
+import java.util.Map;
+import net.minecraft.client.model.geom.ModelPart;
+import net.minecraft.client.model.geom.PartPose;
+
+public class PartDefinition {
+	private final CubeListBuilder cubes;
+	private final PartPose pose;
+	private final Map<String, PartDefinition> children = new LinkedHashMap<>();
+
+	PartDefinition(CubeListBuilder cubes, PartPose pose) {
+		this.cubes = cubes;
+		this.pose = pose;
+	}
+
+	public PartDefinition m_171599_(String name, CubeListBuilder cubes, PartPose pose) {
+		PartDefinition child = new PartDefinition(cubes, pose);
+		children.put(name, child);
+		return child;
+	}
+
+	public ModelPart m_171583_(int texWidth, int texHeight) {
+		Map<String, ModelPart> baked = new LinkedHashMap<>();
+		children.forEach((name, child) -> baked.put(name, child.m_171583_(texWidth, texHeight)));
+		List<ModelPart.Cube> list = new ArrayList<>();
+		for (int i = 0; i < cubes.cubes.size(); i++) {
+			float[] c = cubes.cubes.get(i);
+			list.add(new ModelPart.Cube((int) c[0], (int) c[1], c[2], c[3], c[4], c[5], c[6], c[7], cubes.grows.get(i), c[8] != 0, texWidth, texHeight));
+		}
+		ModelPart part = new ModelPart(list, baked);
+		part.m_171322_(pose);
+		return part;
+	}
+}

@@ -1,0 +1,9 @@
+// Stand-in for the host (Minecraft 1.20.1): the player of the local client.
+package net.minecraft.client.player;
+
+import com.mojang.authlib.GameProfile;
+import net.minecraft.client.multiplayer.ClientLevel;
+
+public class LocalPlayer extends AbstractClientPlayer {
+	public LocalPlayer(ClientLevel level, GameProfile profile) { super(level, profile); }
+}

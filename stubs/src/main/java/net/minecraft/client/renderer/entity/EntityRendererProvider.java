@@ -1,0 +1,17 @@
+// Stand-in for the host (Minecraft 1.20.1): makes an entity renderer from the renderer context.
+package net.minecraft.client.renderer.entity;
+
+import net.minecraft.world.entity.Entity;
+
+@FunctionalInterface
+public interface EntityRendererProvider<T extends Entity> {
+	EntityRenderer<T> m_174009_(Context context);
+
+	class Context {
+		private final ItemRenderer itemRenderer;
+
+		public Context(ItemRenderer itemRenderer) { this.itemRenderer = itemRenderer; }
+
+		public ItemRenderer m_174025_() { return itemRenderer; }
+	}
+}

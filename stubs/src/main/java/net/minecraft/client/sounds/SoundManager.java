@@ -1,0 +1,12 @@
+// Stand-in for the host (Minecraft 1.20.1): the sound manager; plays nothing, keeps the sounds played.
+package net.minecraft.client.sounds;
+
+import java.util.ArrayList;
+import java.util.List;
+import net.minecraft.client.resources.sounds.SoundInstance;
+
+public class SoundManager {
+	public final List<SoundInstance> played = new ArrayList<>();
+
+	public void m_120367_(SoundInstance sound) { played.add(sound); }
+}

@@ -1,0 +1,11 @@
+// Stand-in for the host (Minecraft 1.20.1): read access to blocks of a level.
+package net.minecraft.world.level;
+
+import net.minecraft.core.BlockPos;
+import net.minecraft.world.level.block.entity.BlockEntity;
+import net.minecraft.world.level.block.state.BlockState;
+
+public interface LevelReader {
+	BlockState m_8055_(BlockPos pos);
+	BlockEntity m_7702_(BlockPos pos);
+}

@@ -1,0 +1,12 @@
+// Stand-in for the host (Minecraft 1.20.1): a block facing one of six directions.
+package net.minecraft.world.level.block;
+
+import net.minecraft.world.level.block.state.BlockBehaviour;
+import net.minecraft.world.level.block.state.properties.BlockStateProperties;
+import net.minecraft.world.level.block.state.properties.DirectionProperty;
+
+public abstract class DirectionalBlock extends Block {
+	public static final DirectionProperty f_52588_ = BlockStateProperties.FACING;
+
+	protected DirectionalBlock(BlockBehaviour.Properties properties) { super(properties); }
+}

@@ -1,0 +1,12 @@
+// Stand-in for Forge: names a capability type by an anonymous subclass's type argument.
+package net.minecraftforge.common.capabilities;
+
+import java.lang.reflect.ParameterizedType;
+import java.lang.reflect.Type;
+
+public abstract class CapabilityToken<T> {
+	protected final String getType() {
+		Type t = ((ParameterizedType) getClass().getGenericSuperclass()).getActualTypeArguments()[0];
+		return t instanceof ParameterizedType p ? p.getRawType().getTypeName() : t.getTypeName();
+	}
+}

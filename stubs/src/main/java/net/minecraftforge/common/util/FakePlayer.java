@@ -1,0 +1,10 @@
+// Stand-in for Forge: a server player with no client behind it.
+package net.minecraftforge.common.util;
+
+import com.mojang.authlib.GameProfile;
+import net.minecraft.server.level.ServerLevel;
+import net.minecraft.server.level.ServerPlayer;
+
+public class FakePlayer extends ServerPlayer {
+	public FakePlayer(ServerLevel level, GameProfile name) { super(level.m_7654_(), level, name); }
+}

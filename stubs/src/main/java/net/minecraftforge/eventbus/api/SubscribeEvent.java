@@ -1,0 +1,7 @@
+// Stand-in for Forge: marks an event handler method.
+package net.minecraftforge.eventbus.api;
+
+import java.lang.annotation.*;
+
+@Retention(RetentionPolicy.RUNTIME) @Target(ElementType.METHOD)
+public @interface SubscribeEvent { boolean receiveCanceled() default false; }
