@@ -72,6 +72,10 @@ public abstract class Particle {
 
 	public boolean isAlive() { return !f_107220_; }
 
+	// Host-internal: where the particle is and how opaque.
+	public double[] position() { return new double[] {f_107212_, f_107213_, f_107214_}; }
+	public float alpha() { return f_107230_; }
+
 	protected int m_6355_(float partialTick) { return 15 << 20 | 15 << 4; }
 
 	public abstract void m_5744_(VertexConsumer consumer, Camera camera, float partialTick);

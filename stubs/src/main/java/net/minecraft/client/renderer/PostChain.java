@@ -6,7 +6,6 @@ import com.google.gson.JsonObject;
 import com.google.gson.JsonParser;
 import com.mojang.blaze3d.pipeline.RenderTarget;
 import com.mojang.blaze3d.shaders.Uniform;
-import java.io.FileNotFoundException;
 import java.io.IOException;
 import java.io.InputStreamReader;
 import java.io.Reader;
@@ -23,7 +22,9 @@ public class PostChain implements AutoCloseable {
 	public boolean closed;
 
 	public PostChain(TextureManager textureManager, ResourceManager resourceManager, RenderTarget screenTarget, ResourceLocation location) throws IOException {
-		Resource resource = resourceManager.m_213713_(location).orElseThrow(() -> new FileNotFoundException(location.toString()));
+		// Shader files are art only the real client ships; without one the chain has no passes (it draws nothing anyway).
+		Resource resource = resourceManager.m_213713_(location).orElse(null);
+		if (resource == null) return;
 		try (Reader reader = new InputStreamReader(resource.m_215507_())) {
 			JsonObject json = JsonParser.parseReader(reader).getAsJsonObject();
 			if (json.has("passes")) for (JsonElement element : json.getAsJsonArray("passes")) {

@@ -7,6 +7,7 @@ import net.minecraftforge.registries.ForgeRegistries;
 public class MobEffects {
 	public static final MobEffect f_19599_ = register("mining_fatigue");
 	public static final MobEffect f_19614_ = register("poison");
+	public static final MobEffect DARKNESS = register("darkness");
 
 	private static MobEffect register(String id) {
 		MobEffect effect = new MobEffect();

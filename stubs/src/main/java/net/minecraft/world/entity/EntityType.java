@@ -14,6 +14,7 @@ import net.minecraftforge.registries.ForgeRegistries;
 public class EntityType<T extends Entity> {
 	public static final EntityType<Player> PLAYER = register("player", Builder.<Player>m_20704_((t, l) -> null, MobCategory.MISC).m_20699_(0.6F, 1.8F));
 	public static final EntityType<net.minecraft.world.entity.item.ItemEntity> ITEM = register("item", Builder.<net.minecraft.world.entity.item.ItemEntity>m_20704_(net.minecraft.world.entity.item.ItemEntity::new, MobCategory.MISC).m_20699_(0.25F, 0.25F));
+	public static final EntityType<net.minecraft.world.entity.animal.horse.AbstractHorse> HORSE = register("horse", Builder.<net.minecraft.world.entity.animal.horse.AbstractHorse>m_20704_((t, l) -> null, MobCategory.CREATURE).m_20699_(1.3964844F, 1.6F));
 
 	private final EntityFactory<T> factory;
 	private final MobCategory category;

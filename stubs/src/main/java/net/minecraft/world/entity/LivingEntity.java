@@ -138,6 +138,9 @@ public abstract class LivingEntity extends Entity {
 		setHealth(health - event.getAmount());
 	}
 
+	// Host-internal: the client told of a hurt by the server keeps its source as the last damage.
+	public void handleDamageEvent(DamageSource source) { lastDamageSource = source; lastDamageStamp = m_9236_().getGameTime(); }
+
 	public DamageSource m_21225_() {
 		if (m_9236_().getGameTime() - lastDamageStamp > 40) lastDamageSource = null;
 		return lastDamageSource;

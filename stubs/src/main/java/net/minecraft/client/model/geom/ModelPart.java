@@ -1,4 +1,4 @@
-// Stand-in for the host (Minecraft 1.20.1): a baked model part with its pose, cubes and named children; draws nothing.
+// Stand-in for the host (Minecraft 1.20.1): a baked model part with its pose, cubes and named children; draws nothing but tells the consumer of each visible part.
 package net.minecraft.client.model.geom;
 
 import com.mojang.blaze3d.vertex.PoseStack;
@@ -36,6 +36,9 @@ public final class ModelPart {
 	}
 
 	public void m_104306_(PoseStack poseStack, VertexConsumer consumer, int light, int overlay, float red, float green, float blue, float alpha) {
+		if (!f_104207_) return;
+		consumer.part(this, red, green, blue, alpha);
+		for (ModelPart child : children.values()) child.m_104306_(poseStack, consumer, light, overlay, red, green, blue, alpha);
 	}
 
 	public record Cube(int u, int v, float x, float y, float z, float width, float height, float depth, CubeDeformation grow, boolean mirror, float texWidth, float texHeight) {}

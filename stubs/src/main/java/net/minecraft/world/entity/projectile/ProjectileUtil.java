@@ -29,8 +29,9 @@ public final class ProjectileUtil {
 		Vec3 foundAt = null;
 		for (Entity target : level.getEntities(shooter, box, filter)) {
 			AABB bb = target.getBoundingBox().inflate(0.3);
-			Vec3 at = bb.contains(from) ? from : bb.clip(from, to).orElse(null);
-			if (at == null) continue;
+			double[] h = bb.clipFace(from, to);
+			if (h == null || h[1] < 0) continue; // as the host's AABB.clip: a start inside the box or no motion is no hit
+			Vec3 at = from.add(to.subtract(from).m_82490_(h[0]));
 			double d = from.distanceToSqr(at);
 			if (d < best) { best = d; found = target; foundAt = at; }
 		}
