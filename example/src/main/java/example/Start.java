@@ -1,7 +1,11 @@
 // The start: does Forge's part on the stand-in host (loads the mod as a client) and prints what got registered.
 package example;
 
+import net.minecraft.client.KeyMapping;
+import net.minecraft.client.Minecraft;
 import net.minecraft.client.model.geom.EntityModelSet;
+import net.minecraft.client.renderer.ItemBlockRenderTypes;
+import net.minecraft.client.renderer.item.ItemProperties;
 import net.minecraft.resources.ResourceLocation;
 import net.minecraft.world.item.CreativeModeTab;
 import net.minecraft.world.item.Item;
@@ -43,5 +47,15 @@ public class Start {
 				.forEach(message -> System.out.println("channel " + name + " message " + message.index() + " " + message.type().getSimpleName())));
 		CuriosRendererRegistry.items().forEach(item -> System.out.println("curio renderer " + ForgeRegistries.ITEMS.getKey(item)));
 		EntityModelSet.LAYERS.keySet().forEach(layer -> System.out.println("model layer " + layer));
+		ModLoader.subscribers().forEach((type, bus) -> System.out.println("subscriber " + type.getSimpleName() + " on the " + bus + " bus"));
+		Minecraft minecraft = Minecraft.m_91087_();
+		for (KeyMapping key : minecraft.f_91066_.f_92059_) {
+			System.out.println("key mapping " + key.name + " (" + key.category + ") key " + key.getKey().m_84873_());
+		}
+		minecraft.m_91290_().providers.keySet().forEach(type -> System.out.println("entity renderer " + ForgeRegistries.ENTITY_TYPES.getKey(type)));
+		minecraft.particleEngine.providers.keySet().forEach(type -> System.out.println("particle provider " + ForgeRegistries.PARTICLE_TYPES.getKey(type)));
+		minecraft.itemColors.items().forEach(item -> System.out.println("item colour " + ForgeRegistries.ITEMS.getKey(item)));
+		ItemProperties.names().forEach((item, names) -> System.out.println("item properties " + ForgeRegistries.ITEMS.getKey(item) + " " + names));
+		ItemBlockRenderTypes.LAYERS.forEach((block, type) -> System.out.println("render layer " + ForgeRegistries.BLOCKS.getKey(block) + " " + type));
 	}
 }

@@ -16,4 +16,7 @@ public class ItemColors {
 		ItemColor color = colors.get(stack.m_41720_());
 		return color == null ? -1 : color.m_92671_(stack, tintIndex);
 	}
+
+	// Host-internal: the items that have a colour.
+	public java.util.Set<Item> items() { return java.util.Collections.unmodifiableSet(colors.keySet()); }
 }

@@ -16,4 +16,11 @@ public class ItemProperties {
 	public static ClampedItemPropertyFunction getProperty(Item item, ResourceLocation name) {
 		return PROPERTIES.getOrDefault(item, Map.of()).get(name);
 	}
+
+	// Host-internal: each item's registered property names.
+	public static Map<Item, java.util.Set<ResourceLocation>> names() {
+		Map<Item, java.util.Set<ResourceLocation>> names = new java.util.LinkedHashMap<>();
+		PROPERTIES.forEach((item, properties) -> names.put(item, properties.keySet()));
+		return names;
+	}
 }
