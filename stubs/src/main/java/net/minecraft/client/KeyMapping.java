@@ -8,12 +8,10 @@ import net.minecraftforge.common.MinecraftForge;
 
 public class KeyMapping {
 	public final String name, category;
-	public final IKeyConflictContext conflictContext;
 	private final InputConstants.Key key;
 
 	public KeyMapping(String name, IKeyConflictContext conflictContext, InputConstants.Key key, String category) {
 		this.name = name;
-		this.conflictContext = conflictContext;
 		this.key = key;
 		this.category = category;
 	}

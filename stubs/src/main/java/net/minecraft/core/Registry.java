@@ -4,10 +4,5 @@ package net.minecraft.core;
 import net.minecraft.resources.ResourceKey;
 
 public class Registry<T> {
-	private final ResourceKey<? extends Registry<T>> key;
-
-	public Registry(ResourceKey<? extends Registry<T>> key) { this.key = key; }
-
 	public Holder.Reference<T> m_246971_(ResourceKey<T> entry) { return new Holder.Reference<>(entry); }
-	public ResourceKey<? extends Registry<T>> key() { return key; }
 }

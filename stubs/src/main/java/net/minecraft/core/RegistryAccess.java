@@ -4,6 +4,5 @@ package net.minecraft.core;
 import net.minecraft.resources.ResourceKey;
 
 public class RegistryAccess {
-	@SuppressWarnings({"unchecked", "rawtypes"})
-	public <E> Registry<E> m_175515_(ResourceKey<? extends Registry<? extends E>> key) { return new Registry<>((ResourceKey) key); }
+	public <E> Registry<E> m_175515_(ResourceKey<? extends Registry<? extends E>> key) { return new Registry<>(); }
 }

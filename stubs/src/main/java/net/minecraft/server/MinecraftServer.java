@@ -3,10 +3,7 @@ package net.minecraft.server;
 
 import java.util.ArrayList;
 import java.util.List;
-import net.minecraft.resources.ResourceKey;
 import net.minecraft.server.level.ServerLevel;
-import net.minecraft.server.level.ServerPlayer;
-import net.minecraft.world.level.Level;
 import net.minecraft.world.level.storage.loot.LootDataManager;
 
 public class MinecraftServer {
@@ -14,15 +11,4 @@ public class MinecraftServer {
 	public final List<ServerLevel> levels = new ArrayList<>();
 
 	public LootDataManager m_278653_() { return lootData; }
-
-	public ServerLevel getLevel(ResourceKey<Level> dimension) {
-		for (ServerLevel l : levels) if (l.m_46472_() == dimension) return l;
-		return null;
-	}
-
-	public List<ServerPlayer> getPlayers() {
-		List<ServerPlayer> out = new ArrayList<>();
-		levels.forEach(l -> out.addAll(l.players()));
-		return out;
-	}
 }

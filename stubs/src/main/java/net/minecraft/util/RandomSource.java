@@ -7,7 +7,6 @@ public interface RandomSource {
 	Random random();
 
 	static RandomSource m_216327_() { Random r = new Random(); return () -> r; }
-	static RandomSource m_216335_(long seed) { Random r = new Random(seed); return () -> r; }
 
 	default int m_188503_(int bound) { return random().nextInt(bound); }
 	default long m_188505_() { return random().nextLong(); }

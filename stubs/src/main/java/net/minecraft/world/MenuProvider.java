@@ -1,9 +1,6 @@
 // Stand-in for the host (Minecraft 1.20.1): something that opens a menu with a title.
 package net.minecraft.world;
 
-import net.minecraft.network.chat.Component;
 import net.minecraft.world.inventory.MenuConstructor;
 
-public interface MenuProvider extends MenuConstructor {
-	Component m_5446_();
-}
+public interface MenuProvider extends MenuConstructor {}

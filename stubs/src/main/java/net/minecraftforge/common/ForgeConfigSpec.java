@@ -1,4 +1,4 @@
-// Stand-in for Forge: a config spec built from paths, defaults, ranges and comments (held in memory, no file).
+// Stand-in for Forge: a config spec built from paths, defaults and ranges (held in memory, no file).
 package net.minecraftforge.common;
 
 import java.util.*;
@@ -15,10 +15,8 @@ public class ForgeConfigSpec {
 	public static class Builder {
 		private final List<String> currentPath = new ArrayList<>();
 		private final List<ConfigValue<?>> values = new ArrayList<>();
-		private String comment = "";
 
 		public Builder comment(String... comment) {
-			this.comment = String.join("\n", comment);
 			return this;
 		}
 
@@ -37,7 +35,6 @@ public class ForgeConfigSpec {
 
 		private <V extends ConfigValue<?>> V add(V value) {
 			values.add(value);
-			comment = "";
 			return value;
 		}
 
@@ -47,13 +44,11 @@ public class ForgeConfigSpec {
 			return path;
 		}
 
-		public <T> ConfigValue<T> define(String path, T defaultValue) { return add(new ConfigValue<>(path(path), defaultValue, comment, null, null, v -> v != null && defaultValue.getClass().isInstance(v))); }
+		public BooleanValue define(String path, boolean defaultValue) { return add(new BooleanValue(path(path), defaultValue)); }
 
-		public BooleanValue define(String path, boolean defaultValue) { return add(new BooleanValue(path(path), defaultValue, comment)); }
+		public IntValue defineInRange(String path, int defaultValue, int min, int max) { return add(new IntValue(path(path), defaultValue, min, max)); }
 
-		public IntValue defineInRange(String path, int defaultValue, int min, int max) { return add(new IntValue(path(path), defaultValue, comment, min, max)); }
-
-		public DoubleValue defineInRange(String path, double defaultValue, double min, double max) { return add(new DoubleValue(path(path), defaultValue, comment, min, max)); }
+		public DoubleValue defineInRange(String path, double defaultValue, double min, double max) { return add(new DoubleValue(path(path), defaultValue, min, max)); }
 
 		public ForgeConfigSpec build() { return new ForgeConfigSpec(values); }
 	}
@@ -61,44 +56,32 @@ public class ForgeConfigSpec {
 	public static class ConfigValue<T> {
 		private final List<String> path;
 		private final T defaultValue;
-		private final String comment;
-		private final Object min, max;
 		private final Predicate<Object> validator;
 		private T value;
 
-		ConfigValue(List<String> path, T defaultValue, String comment, Object min, Object max, Predicate<Object> validator) {
+		ConfigValue(List<String> path, T defaultValue, Predicate<Object> validator) {
 			this.path = List.copyOf(path);
 			this.defaultValue = defaultValue;
-			this.comment = comment;
-			this.min = min;
-			this.max = max;
 			this.validator = validator;
 		}
 
 		public List<String> getPath() { return path; }
 
-		public T getDefault() { return defaultValue; }
-
 		// The set value when it is valid (in range), else the default, as Forge corrects a config file.
 		public T get() { return value != null && validator.test(value) ? value : defaultValue; }
 
 		public void set(T value) { this.value = value; }
-
-		// Host-internal: the comment, and the range bounds (null when unbounded).
-		public String comment() { return comment; }
-		public Object min() { return min; }
-		public Object max() { return max; }
 	}
 
 	public static class BooleanValue extends ConfigValue<Boolean> {
-		BooleanValue(List<String> path, boolean defaultValue, String comment) { super(path, defaultValue, comment, null, null, v -> v instanceof Boolean); }
+		BooleanValue(List<String> path, boolean defaultValue) { super(path, defaultValue, v -> v instanceof Boolean); }
 	}
 
 	public static class IntValue extends ConfigValue<Integer> {
-		IntValue(List<String> path, int defaultValue, String comment, int min, int max) { super(path, defaultValue, comment, min, max, v -> v instanceof Integer i && i >= min && i <= max); }
+		IntValue(List<String> path, int defaultValue, int min, int max) { super(path, defaultValue, v -> v instanceof Integer i && i >= min && i <= max); }
 	}
 
 	public static class DoubleValue extends ConfigValue<Double> {
-		DoubleValue(List<String> path, double defaultValue, String comment, double min, double max) { super(path, defaultValue, comment, min, max, v -> v instanceof Double d && d >= min && d <= max); }
+		DoubleValue(List<String> path, double defaultValue, double min, double max) { super(path, defaultValue, v -> v instanceof Double d && d >= min && d <= max); }
 	}
 }

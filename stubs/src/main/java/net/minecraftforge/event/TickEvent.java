@@ -9,16 +9,14 @@ import net.minecraftforge.eventbus.api.Event;
 import net.minecraftforge.fml.LogicalSide;
 
 public class TickEvent extends Event {
-	public enum Type { LEVEL, PLAYER, CLIENT, SERVER, RENDER }
+	public enum Type { LEVEL, PLAYER }
 
 	public enum Phase { START, END }
 
-	public final Type type;
 	public final LogicalSide side;
 	public final Phase phase;
 
 	public TickEvent(Type type, LogicalSide side, Phase phase) {
-		this.type = type;
 		this.side = side;
 		this.phase = phase;
 	}
@@ -34,14 +32,10 @@ public class TickEvent extends Event {
 
 	public static class LevelTickEvent extends TickEvent {
 		public final Level level;
-		private final BooleanSupplier haveTime;
 
 		public LevelTickEvent(LogicalSide side, Phase phase, Level level, BooleanSupplier haveTime) {
 			super(Type.LEVEL, side, phase);
 			this.level = level;
-			this.haveTime = haveTime;
 		}
-
-		public boolean haveTime() { return haveTime.getAsBoolean(); }
 	}
 }

@@ -1,4 +1,4 @@
 // Stand-in for Forge: the logical side.
 package net.minecraftforge.fml;
 
-public enum LogicalSide { CLIENT, SERVER; public boolean isServer() { return this == SERVER; } public boolean isClient() { return this == CLIENT; } }
+public enum LogicalSide { CLIENT, SERVER }

@@ -16,7 +16,6 @@ import net.minecraftforge.client.event.*;
 import net.minecraftforge.common.MinecraftForge;
 import net.minecraftforge.common.capabilities.RegisterCapabilitiesEvent;
 import net.minecraftforge.eventbus.EventBus;
-import net.minecraftforge.eventbus.api.Event;
 import net.minecraftforge.eventbus.api.IEventBus;
 import net.minecraftforge.fml.common.Mod;
 import net.minecraftforge.fml.event.lifecycle.*;
@@ -28,7 +27,6 @@ import top.theillusivec4.curios.common.CuriosHelper;
 public final class ModLoader {
 	private static IEventBus modBus;
 	private static Object mod;
-	private static Dist dist;
 	private static final Map<Class<?>, Mod.EventBusSubscriber.Bus> SUBSCRIBERS = new LinkedHashMap<>();
 
 	public static synchronized Object load(Class<?> modClass, Dist side) {
@@ -37,8 +35,6 @@ public final class ModLoader {
 		ForgeRegistries.all();
 		String modId = modClass.getAnnotation(Mod.class).value();
 		modBus = new EventBus();
-		dist = side;
-		ModLoadingContext.get().activeModId = modId;
 		try {
 			mod = modClass.getDeclaredConstructor().newInstance();
 		} catch (ReflectiveOperationException e) {
@@ -69,7 +65,6 @@ public final class ModLoader {
 			modBus.post(new RegisterColorHandlersEvent.Item(minecraft.itemColors, minecraft.blockColors));
 			postSetup(new FMLClientSetupEvent());
 		}
-		ModLoadingContext.get().activeModId = "";
 		return mod;
 	}
 
@@ -78,18 +73,11 @@ public final class ModLoader {
 		event.runEnqueuedWork();
 	}
 
-	// Host-internal getters of the loaded state: the mod bus (also while the mod is constructed), the mod instance,
-	// the Dist it was loaded for, and the subscriber classes with their bus.
+	// Host-internal getters of the loaded state: the mod bus (also while the mod is constructed) and the subscriber
+	// classes with their bus.
 	public static IEventBus modBus() { return modBus; }
 
-	public static Object mod() { return mod; }
-
-	public static Dist dist() { return dist; }
-
 	public static Map<Class<?>, Mod.EventBusSubscriber.Bus> subscribers() { return Collections.unmodifiableMap(SUBSCRIBERS); }
-
-	// Host-internal: posts an event on the mod bus (for tests).
-	public static boolean postModBus(Event event) { return modBus.post(event); }
 
 	// Host-internal: the names ("a/b/c.ext") of the classpath resources under a directory prefix ("a/"), from folders and jars.
 	public static List<String> listResources(String prefix) {

@@ -9,15 +9,10 @@ import net.minecraftforge.fml.config.ModConfig;
 public class ModLoadingContext {
 	private static final ModLoadingContext INSTANCE = new ModLoadingContext();
 	private final List<ModConfig> configs = new ArrayList<>();
-	String activeModId = "";
 
 	public static ModLoadingContext get() { return INSTANCE; }
 
-	public String getActiveNamespace() { return activeModId.isEmpty() ? "minecraft" : activeModId; }
-
-	public void registerConfig(ModConfig.Type type, ForgeConfigSpec spec, String fileName) { configs.add(new ModConfig(type, spec, activeModId, fileName)); }
-
-	public void registerConfig(ModConfig.Type type, ForgeConfigSpec spec) { registerConfig(type, spec, activeModId + "-" + type.extension() + ".toml"); }
+	public void registerConfig(ModConfig.Type type, ForgeConfigSpec spec, String fileName) { configs.add(new ModConfig(type, spec, fileName)); }
 
 	// Host-internal: every config registered so far.
 	public List<ModConfig> configs() { return List.copyOf(configs); }

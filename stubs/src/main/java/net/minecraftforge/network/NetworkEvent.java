@@ -8,7 +8,6 @@ public class NetworkEvent {
 	public static class Context {
 		private final NetworkDirection direction;
 		private final ServerPlayer sender;
-		private boolean packetHandled;
 
 		// Host-internal: a context on the side the direction leads to; the sender is set for messages to the server.
 		public Context(NetworkDirection direction, ServerPlayer sender) {
@@ -26,8 +25,6 @@ public class NetworkEvent {
 			return CompletableFuture.completedFuture(null);
 		}
 
-		public void setPacketHandled(boolean packetHandled) { this.packetHandled = packetHandled; }
-
-		public boolean getPacketHandled() { return packetHandled; }
+		public void setPacketHandled(boolean packetHandled) {}
 	}
 }

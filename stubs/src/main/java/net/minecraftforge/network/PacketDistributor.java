@@ -13,7 +13,6 @@ public class PacketDistributor<T> {
 		double dx = tp.x - p.m_20185_(), dy = tp.y - p.m_20186_(), dz = tp.z - p.m_20189_();
 		return (tp.excluded == null || tp.excluded != p) && tp.dim.equals(p.m_9236_().m_46472_()) && dx * dx + dy * dy + dz * dz < tp.r2 * tp.r2;
 	});
-	public static final PacketDistributor<Void> ALL = new PacketDistributor<>("ALL", (v, p) -> true);
 
 	private final String name;
 	private final BiPredicate<T, ServerPlayer> reaches;
@@ -24,8 +23,6 @@ public class PacketDistributor<T> {
 	}
 
 	public PacketTarget with(Supplier<T> input) { return new PacketTarget(this, input.get()); }
-
-	public PacketTarget noArg() { return new PacketTarget(this, null); }
 
 	public static final class TargetPoint {
 		private final ServerPlayer excluded;

@@ -1,7 +1,6 @@
 // Stand-in for Forge: a reference to a registry entry filled when the registry event fires.
 package net.minecraftforge.registries;
 
-import java.util.Optional;
 import java.util.function.Supplier;
 import net.minecraft.resources.ResourceLocation;
 
@@ -25,8 +24,6 @@ public final class RegistryObject<T> implements Supplier<T> {
 	public ResourceLocation getId() { return id; }
 
 	public boolean isPresent() { return registry.containsKey(id); }
-
-	public Optional<T> getOptional() { return isPresent() ? Optional.of(get()) : Optional.empty(); }
 
 	@Override public String toString() { return "RegistryObject[" + id + "]"; }
 }

@@ -40,6 +40,4 @@ public class PoseStack {
 	}
 
 	public float[] last() { return poses.peek(); }
-
-	public int depth() { return poses.size(); }
 }

@@ -11,7 +11,6 @@ public abstract class Particle {
 	protected double f_107212_, f_107213_, f_107214_;
 	protected double f_107215_, f_107216_, f_107217_;
 	protected boolean f_107220_;
-	protected float f_107221_ = 0.6F, f_107222_ = 1.8F;
 	protected int f_107224_;
 	protected int f_107225_;
 	protected float f_107226_;
@@ -43,8 +42,6 @@ public abstract class Particle {
 	protected void m_107271_(float alpha) { this.f_107230_ = alpha; }
 
 	protected void m_107250_(float width, float height) {
-		this.f_107221_ = width;
-		this.f_107222_ = height;
 	}
 
 	public void m_5989_() {

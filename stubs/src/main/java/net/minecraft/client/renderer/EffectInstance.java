@@ -6,10 +6,7 @@ import java.util.HashMap;
 import java.util.Map;
 
 public class EffectInstance {
-	public final String name;
 	public final Map<String, Uniform> uniforms = new HashMap<>();
-
-	public EffectInstance(String name) { this.name = name; }
 
 	public Uniform m_108952_(String name) { return uniforms.get(name); }
 }

@@ -18,8 +18,6 @@ import net.minecraft.server.packs.resources.ResourceManager;
 
 public class PostChain implements AutoCloseable {
 	private final List<PostPass> passes = new ArrayList<>();
-	public int width, height;
-	public boolean closed;
 
 	public PostChain(TextureManager textureManager, ResourceManager resourceManager, RenderTarget screenTarget, ResourceLocation location) throws IOException {
 		// Shader files are art only the real client ships; without one the chain has no passes (it draws nothing anyway).
@@ -43,13 +41,11 @@ public class PostChain implements AutoCloseable {
 	}
 
 	public void m_110025_(int width, int height) {
-		this.width = width;
-		this.height = height;
 	}
 
 	public void m_110023_(float partialTick) {
 	}
 
 	@Override
-	public void close() { closed = true; }
+	public void close() {}
 }

@@ -4,7 +4,7 @@ package net.minecraft.client.renderer;
 public class PostPass {
 	private final EffectInstance effect;
 
-	public PostPass(String name) { this.effect = new EffectInstance(name); }
+	public PostPass(String name) { this.effect = new EffectInstance(); }
 
 	public EffectInstance m_110074_() { return effect; }
 }

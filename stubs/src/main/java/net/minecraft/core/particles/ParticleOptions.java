@@ -1,6 +1,4 @@
 // Stand-in for the host (Minecraft 1.20.1): options of a particle to spawn.
 package net.minecraft.core.particles;
 
-public interface ParticleOptions {
-	ParticleType<?> m_6012_();
-}
+public interface ParticleOptions {}

@@ -8,13 +8,9 @@ import net.minecraft.server.MinecraftServer;
 import net.minecraft.world.entity.player.Player;
 
 public class ServerPlayer extends Player {
-	public final MinecraftServer server;
-
 	public ServerPlayer(MinecraftServer server, ServerLevel level, GameProfile profile) {
 		super(level, new BlockPos(0, 0, 0), 0, profile);
-		this.server = server;
 	}
 
-	public ServerLevel serverLevel() { return (ServerLevel) m_9236_(); }
 	public void m_240418_(Component message, boolean overlay) { m_5661_(message, overlay); }
 }

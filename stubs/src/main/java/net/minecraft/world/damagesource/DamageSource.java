@@ -8,13 +8,12 @@ import net.minecraft.world.entity.Entity;
 
 public class DamageSource {
 	private final Holder<DamageType> type;
-	@Nullable private final Entity directEntity, causingEntity;
+	@Nullable private final Entity causingEntity;
 
-	public DamageSource(Holder<DamageType> type, @Nullable Entity directEntity, @Nullable Entity causingEntity) { this.type = type; this.directEntity = directEntity; this.causingEntity = causingEntity; }
+	public DamageSource(Holder<DamageType> type, @Nullable Entity directEntity, @Nullable Entity causingEntity) { this.type = type; this.causingEntity = causingEntity; }
 	public DamageSource(Holder<DamageType> type) { this(type, null, null); }
 
 	public boolean m_276093_(ResourceKey<DamageType> key) { return type.key() == key; }
 	@Nullable public Entity m_7639_() { return causingEntity; }
-	@Nullable public Entity getDirectEntity() { return directEntity; }
 	@Override public String toString() { return "DamageSource (" + type.key().location() + ")"; }
 }

@@ -21,15 +21,12 @@ import net.minecraft.world.phys.Vec3;
 import net.minecraftforge.common.capabilities.CapabilityProvider;
 
 public abstract class Entity extends CapabilityProvider<Entity> {
-	private static int nextId;
-	private final int id = ++nextId;
 	private final EntityType<?> type;
 	private final Level level;
 	protected UUID uuid = UUID.randomUUID();
 	private Vec3 position = Vec3.ZERO, deltaMovement = Vec3.ZERO;
 	public double xo, yo, zo;
 	private float yRot, xRot;
-	public float yRotO, xRotO;
 	public int f_19797_;
 	public int f_19802_;
 	protected final RandomSource f_19796_ = RandomSource.m_216327_();
@@ -42,9 +39,7 @@ public abstract class Entity extends CapabilityProvider<Entity> {
 	private Entity vehicle;
 	private final List<Entity> passengers = new ArrayList<>();
 	protected boolean onGround, wasTouchingWater;
-	public boolean noPhysics;
 	private boolean noGravity;
-	public BlockPos portalEntrancePos;
 
 	public Entity(EntityType<?> type, Level level) {
 		super(Entity.class);
@@ -65,7 +60,6 @@ public abstract class Entity extends CapabilityProvider<Entity> {
 	public void m_8119_() {}
 	public Packet<ClientGamePacketListener> m_5654_() { return null; }
 
-	public int getId() { return id; }
 	public UUID m_20148_() { return uuid; }
 	public void setUUID(UUID uuid) { this.uuid = uuid; }
 	public EntityType<?> m_6095_() { return type; }
@@ -86,9 +80,9 @@ public abstract class Entity extends CapabilityProvider<Entity> {
 	public void m_6034_(double x, double y, double z) { position = new Vec3(x, y, z); bb = dimensions.makeBoundingBox(position); }
 	public void moveTo(double x, double y, double z, float yRot, float xRot) {
 		m_6034_(x, y, z); xo = x; yo = y; zo = z;
-		m_146922_(yRot); setXRot(xRot); yRotO = yRot; xRotO = xRot;
+		m_146922_(yRot); setXRot(xRot);
 	}
-	public void setOldPosAndRot() { xo = m_20185_(); yo = m_20186_(); zo = m_20189_(); yRotO = yRot; xRotO = xRot; }
+	public void setOldPosAndRot() { xo = m_20185_(); yo = m_20186_(); zo = m_20189_(); }
 	public AABB getBoundingBox() { return bb; }
 
 	public Vec3 m_20184_() { return deltaMovement; }
@@ -110,7 +104,6 @@ public abstract class Entity extends CapabilityProvider<Entity> {
 	public EntityDimensions m_6972_(Pose pose) { return type.getDimensions(); }
 	public void refreshDimensions() { dimensions = m_6972_(pose); bb = dimensions.makeBoundingBox(position); eyeHeight = m_6380_(pose, dimensions); }
 	protected float m_6380_(Pose pose, EntityDimensions dims) { return dims.height * 0.85F; }
-	public float getEyeHeight() { return eyeHeight; }
 	public double m_20188_() { return m_20186_() + eyeHeight; }
 	public Vec3 m_20299_(float partialTick) {
 		double x = xo + (m_20185_() - xo) * partialTick, y = yo + (m_20186_() - yo) * partialTick, z = zo + (m_20189_() - zo) * partialTick;
@@ -124,9 +117,8 @@ public abstract class Entity extends CapabilityProvider<Entity> {
 	public void setOnGround(boolean onGround) { this.onGround = onGround; }
 	public boolean m_20069_() { return wasTouchingWater; }
 	public boolean m_20068_() { return noGravity; }
-	public void setNoGravity(boolean noGravity) { this.noGravity = noGravity; }
 	public void m_20101_() {}
-	public void m_20221_(BlockPos pos) { portalEntrancePos = pos; }
+	public void m_20221_(BlockPos pos) {}
 	public boolean isSpectator() { return false; }
 	public boolean m_6087_() { return false; }
 	public boolean m_6084_() { return !isRemoved(); }
@@ -155,5 +147,5 @@ public abstract class Entity extends CapabilityProvider<Entity> {
 	}
 	public void stopRiding() { if (vehicle != null) { vehicle.passengers.remove(this); vehicle = null; } }
 
-	public enum RemovalReason { KILLED, DISCARDED, UNLOADED_TO_CHUNK, UNLOADED_WITH_PLAYER, CHANGED_DIMENSION }
+	public enum RemovalReason { DISCARDED }
 }

@@ -9,8 +9,6 @@ public class EntityDimensions {
 
 	public EntityDimensions(float width, float height) { this.width = width; this.height = height; }
 
-	public static EntityDimensions scalable(float width, float height) { return new EntityDimensions(width, height); }
-
 	public AABB makeBoundingBox(Vec3 p) {
 		double w = width / 2.0;
 		return new AABB(p.f_82479_ - w, p.f_82480_, p.f_82481_ - w, p.f_82479_ + w, p.f_82480_ + height, p.f_82481_ + w);

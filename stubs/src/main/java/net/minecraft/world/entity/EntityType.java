@@ -17,16 +17,11 @@ public class EntityType<T extends Entity> {
 	public static final EntityType<net.minecraft.world.entity.animal.horse.AbstractHorse> HORSE = register("horse", Builder.<net.minecraft.world.entity.animal.horse.AbstractHorse>m_20704_((t, l) -> null, MobCategory.CREATURE).m_20699_(1.3964844F, 1.6F));
 
 	private final EntityFactory<T> factory;
-	private final MobCategory category;
 	private final EntityDimensions dimensions;
-	private final boolean fireImmune;
 	private final String name;
-	public final int trackingRange, updateInterval;
-	public final boolean receiveVelocityUpdates;
 
 	EntityType(Builder<T> b, String name) {
-		factory = b.factory; category = b.category; dimensions = b.dimensions; fireImmune = b.fireImmune; this.name = name;
-		trackingRange = b.trackingRange; updateInterval = b.updateInterval; receiveVelocityUpdates = b.velocityUpdates;
+		factory = b.factory; dimensions = b.dimensions; this.name = name;
 	}
 
 	private static <T extends Entity> EntityType<T> register(String id, Builder<T> b) {
@@ -45,12 +40,6 @@ public class EntityType<T extends Entity> {
 		return e;
 	}
 
-	public T spawn(ServerLevel level, BlockPos pos, MobSpawnType reason) {
-		T e = m_262451_(level, null, null, pos, reason, false, false);
-		if (e != null) level.m_7967_(e);
-		return e;
-	}
-
 	public boolean m_204039_(TagKey<EntityType<?>> tag) { return tag.contains(ForgeRegistries.ENTITY_TYPES.getKey(this)); }
 
 	public EntityDimensions getDimensions() { return dimensions; }
@@ -60,19 +49,16 @@ public class EntityType<T extends Entity> {
 
 	public static class Builder<T extends Entity> {
 		private final EntityFactory<T> factory;
-		private final MobCategory category;
 		private EntityDimensions dimensions = new EntityDimensions(0.6F, 1.8F);
-		private boolean fireImmune, velocityUpdates = true;
-		private int trackingRange = 5, updateInterval = 3;
 
-		private Builder(EntityFactory<T> factory, MobCategory category) { this.factory = factory; this.category = category; }
+		private Builder(EntityFactory<T> factory) { this.factory = factory; }
 
-		public static <T extends Entity> Builder<T> m_20704_(EntityFactory<T> factory, MobCategory category) { return new Builder<>(factory, category); }
+		public static <T extends Entity> Builder<T> m_20704_(EntityFactory<T> factory, MobCategory category) { return new Builder<>(factory); }
 		public Builder<T> m_20699_(float width, float height) { dimensions = new EntityDimensions(width, height); return this; }
-		public Builder<T> m_20719_() { fireImmune = true; return this; }
-		public Builder<T> setTrackingRange(int range) { trackingRange = range; return this; }
-		public Builder<T> setUpdateInterval(int interval) { updateInterval = interval; return this; }
-		public Builder<T> setShouldReceiveVelocityUpdates(boolean value) { velocityUpdates = value; return this; }
+		public Builder<T> m_20719_() { return this; }
+		public Builder<T> setTrackingRange(int range) { return this; }
+		public Builder<T> setUpdateInterval(int interval) { return this; }
+		public Builder<T> setShouldReceiveVelocityUpdates(boolean value) { return this; }
 		public EntityType<T> m_20712_(String id) { return new EntityType<>(this, id); }
 	}
 }

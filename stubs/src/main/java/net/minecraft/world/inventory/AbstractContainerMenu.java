@@ -7,13 +7,10 @@ import javax.annotation.Nullable;
 
 public abstract class AbstractContainerMenu {
 	public final NonNullList<Slot> slots = NonNullList.m_122779_();
-	@Nullable private final MenuType<?> menuType;
-	public final int containerId;
 
-	protected AbstractContainerMenu(@Nullable MenuType<?> menuType, int containerId) { this.menuType = menuType; this.containerId = containerId; }
+	protected AbstractContainerMenu(@Nullable MenuType<?> menuType, int containerId) {}
 
 	protected Slot addSlot(Slot slot) { slots.add(slot); return slot; }
-	public MenuType<?> getType() { return menuType; }
 	public void m_38946_() {}
 	public abstract boolean stillValid(Player player);
 }

@@ -11,5 +11,4 @@ public class Slot {
 	public Slot(Container container, int index, int x, int y) { this.container = container; this.index = index; }
 
 	public ItemStack getItem() { return container.m_8020_(index); }
-	public void set(ItemStack stack) { container.m_6836_(index, stack); }
 }

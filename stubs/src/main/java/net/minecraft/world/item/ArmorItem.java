@@ -20,7 +20,5 @@ public class ArmorItem extends Item {
 		private final EquipmentSlot slot;
 
 		Type(EquipmentSlot slot) { this.slot = slot; }
-
-		public EquipmentSlot getSlot() { return slot; }
 	}
 }

@@ -28,5 +28,4 @@ public class BowItem extends Item {
 	}
 
 	public int m_8105_(ItemStack stack) { return 72000; }
-	public UseAnim m_6164_(ItemStack stack) { return UseAnim.BOW; }
 }

@@ -38,5 +38,4 @@ public class CrossbowItem extends Item {
 	}
 
 	public int m_8105_(ItemStack stack) { return m_40939_(stack) + 3; }
-	public UseAnim m_6164_(ItemStack stack) { return UseAnim.CROSSBOW; }
 }

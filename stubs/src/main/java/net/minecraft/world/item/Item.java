@@ -31,13 +31,11 @@ public class Item implements ItemLike {
 	protected static final UUID f_41374_ = UUID.fromString("CB3F55D3-645C-4F38-A497-9C13A33DB5CF");
 	protected static final UUID f_41375_ = UUID.fromString("FA233E1C-4180-4865-B01B-BCCE9785ACA3");
 	private final int maxStackSize, maxDamage;
-	private final Rarity rarity;
 	@Nullable private final FoodProperties foodProperties;
 
 	public Item(Item.Properties properties) {
 		maxStackSize = properties.maxStackSize;
 		maxDamage = properties.maxDamage;
-		rarity = properties.rarity;
 		foodProperties = properties.foodProperties;
 	}
 
@@ -51,7 +49,6 @@ public class Item implements ItemLike {
 
 	public int getMaxStackSize() { return maxStackSize; }
 	public int getMaxDamage() { return maxDamage; }
-	public Rarity getRarity() { return rarity; }
 	public boolean isFoil(ItemStack stack) { return false; }
 
 	public InteractionResultHolder<ItemStack> m_7203_(Level level, Player player, InteractionHand hand) {
@@ -90,7 +87,6 @@ public class Item implements ItemLike {
 
 	public static class Properties {
 		int maxStackSize = 64, maxDamage;
-		Rarity rarity = Rarity.COMMON;
 		@Nullable FoodProperties foodProperties;
 
 		public Item.Properties m_41487_(int size) {
@@ -100,7 +96,7 @@ public class Item implements ItemLike {
 		}
 
 		public Item.Properties m_41503_(int durability) { maxDamage = durability; maxStackSize = 1; return this; }
-		public Item.Properties m_41497_(Rarity rarity) { this.rarity = rarity; return this; }
+		public Item.Properties m_41497_(Rarity rarity) { return this; }
 		public Item.Properties m_41489_(FoodProperties food) { foodProperties = food; return this; }
 	}
 }

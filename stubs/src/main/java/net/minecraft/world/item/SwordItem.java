@@ -8,16 +8,13 @@ import net.minecraft.world.entity.ai.attributes.AttributeModifier;
 import net.minecraftforge.common.ToolAction;
 
 public class SwordItem extends TieredItem {
-	private final float attackDamage;
 	private final Multimap<Attribute, AttributeModifier> defaultModifiers;
 
 	public SwordItem(Tier tier, int attackDamageModifier, float attackSpeedModifier, Item.Properties properties) {
 		super(tier, properties);
-		attackDamage = attackDamageModifier + tier.m_6631_();
-		defaultModifiers = DiggerItem.modifiers(attackDamage, attackSpeedModifier);
+		defaultModifiers = DiggerItem.modifiers(attackDamageModifier + tier.m_6631_(), attackSpeedModifier);
 	}
 
-	public float getDamage() { return attackDamage; }
 	public Multimap<Attribute, AttributeModifier> m_7167_(EquipmentSlot slot) { return slot == EquipmentSlot.MAINHAND ? defaultModifiers : super.m_7167_(slot); }
 	public boolean canPerformAction(ItemStack stack, ToolAction action) { return action.name().equals("sword_dig") || action.name().equals("sword_sweep"); }
 }

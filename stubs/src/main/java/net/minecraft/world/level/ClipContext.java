@@ -7,19 +7,15 @@ import net.minecraft.world.phys.Vec3;
 public class ClipContext {
 	private final Vec3 from, to;
 	private final Block block;
-	private final Fluid fluid;
-	private final Entity entity;
 
 	public ClipContext(Vec3 from, Vec3 to, Block block, Fluid fluid, Entity entity) {
-		this.from = from; this.to = to; this.block = block; this.fluid = fluid; this.entity = entity;
+		this.from = from; this.to = to; this.block = block;
 	}
 
 	public Vec3 getFrom() { return from; }
 	public Vec3 getTo() { return to; }
 	public Block getBlock() { return block; }
-	public Fluid getFluid() { return fluid; }
-	public Entity getEntity() { return entity; }
 
-	public enum Block { COLLIDER, OUTLINE, VISUAL, FALLDAMAGE_RESETTING }
-	public enum Fluid { NONE, SOURCE_ONLY, ANY, WATER }
+	public enum Block { COLLIDER }
+	public enum Fluid { NONE }
 }

@@ -51,7 +51,7 @@ public abstract class Level implements LevelReader {
 	public record AddedParticle(ParticleOptions options, boolean force, double x, double y, double z, double dx, double dy, double dz) {}
 	public record EntityEvent(Entity entity, byte id) {}
 
-	public enum ExplosionInteraction { NONE, BLOCK, MOB, TNT }
+	public enum ExplosionInteraction { NONE, BLOCK }
 
 	protected Level(boolean clientSide) { f_46443_ = clientSide; }
 
@@ -90,8 +90,8 @@ public abstract class Level implements LevelReader {
 		if (old.getBlock() != state.getBlock()) {
 			blockEntities.remove(k);
 			BlockEntity be = state.getBlock().newBlockEntity(k, state);
-			if (be != null) { be.setLevel(this); blockEntities.put(k, be); }
-		} else if (blockEntities.containsKey(k)) blockEntities.get(k).setBlockState(state);
+			if (be != null) blockEntities.put(k, be);
+		}
 		return true;
 	}
 
@@ -175,7 +175,7 @@ public abstract class Level implements LevelReader {
 	public void m_6485_(ParticleOptions p, boolean force, double x, double y, double z, double dx, double dy, double dz) { particles.add(new AddedParticle(p, force, x, y, z, dx, dy, dz)); }
 
 	public Explosion m_254849_(Entity source, double x, double y, double z, float radius, ExplosionInteraction interaction) {
-		Explosion e = new Explosion(this, source, x, y, z, radius, interaction);
+		Explosion e = new Explosion(x, y, z, radius, interaction);
 		explosions.add(e);
 		return e;
 	}

@@ -1,7 +1,6 @@
 // Stand-in for the host (Minecraft 1.20.1): an axis-aligned box.
 package net.minecraft.world.phys;
 
-import java.util.Optional;
 import net.minecraft.core.BlockPos;
 
 public class AABB {
@@ -16,19 +15,12 @@ public class AABB {
 	public AABB(BlockPos p) { this(p.m_123341_(), p.m_123342_(), p.m_123343_(), p.m_123341_() + 1, p.m_123342_() + 1, p.m_123343_() + 1); }
 
 	public boolean intersects(AABB o) { return minX < o.maxX && maxX > o.minX && minY < o.maxY && maxY > o.minY && minZ < o.maxZ && maxZ > o.minZ; }
-	public boolean contains(Vec3 v) { return v.f_82479_ >= minX && v.f_82479_ < maxX && v.f_82480_ >= minY && v.f_82480_ < maxY && v.f_82481_ >= minZ && v.f_82481_ < maxZ; }
-	public AABB move(Vec3 v) { return new AABB(minX + v.f_82479_, minY + v.f_82480_, minZ + v.f_82481_, maxX + v.f_82479_, maxY + v.f_82480_, maxZ + v.f_82481_); }
 	public AABB inflate(double d) { return new AABB(minX - d, minY - d, minZ - d, maxX + d, maxY + d, maxZ + d); }
 	public AABB expandTowards(Vec3 v) {
 		return new AABB(minX + Math.min(0, v.f_82479_), minY + Math.min(0, v.f_82480_), minZ + Math.min(0, v.f_82481_),
 				maxX + Math.max(0, v.f_82479_), maxY + Math.max(0, v.f_82480_), maxZ + Math.max(0, v.f_82481_));
 	}
 	public Vec3 getCenter() { return new Vec3((minX + maxX) / 2, (minY + maxY) / 2, (minZ + maxZ) / 2); }
-
-	public Optional<Vec3> clip(Vec3 from, Vec3 to) {
-		double[] hit = clipFace(from, to);
-		return hit == null ? Optional.empty() : Optional.of(from.add(to.subtract(from).m_82490_(hit[0])));
-	}
 
 	// Slab test: {fraction along from->to, entered face as axis*2 + (1 if on the max side)}, or null.
 	public double[] clipFace(Vec3 from, Vec3 to) {

@@ -7,19 +7,18 @@ import net.minecraft.core.Direction;
 public class BlockHitResult extends HitResult {
 	private final Direction direction;
 	private final BlockPos blockPos;
-	private final boolean miss, inside;
+	private final boolean miss;
 
-	public BlockHitResult(Vec3 location, Direction direction, BlockPos pos, boolean inside) { this(false, location, direction, pos, inside); }
+	public BlockHitResult(Vec3 location, Direction direction, BlockPos pos, boolean inside) { this(false, location, direction, pos); }
 
-	private BlockHitResult(boolean miss, Vec3 location, Direction direction, BlockPos pos, boolean inside) {
+	private BlockHitResult(boolean miss, Vec3 location, Direction direction, BlockPos pos) {
 		super(location);
-		this.miss = miss; this.direction = direction; this.blockPos = pos; this.inside = inside;
+		this.miss = miss; this.direction = direction; this.blockPos = pos;
 	}
 
-	public static BlockHitResult miss(Vec3 location, Direction direction, BlockPos pos) { return new BlockHitResult(true, location, direction, pos, false); }
+	public static BlockHitResult miss(Vec3 location, Direction direction, BlockPos pos) { return new BlockHitResult(true, location, direction, pos); }
 
 	public BlockPos m_82425_() { return blockPos; }
 	public Direction m_82434_() { return direction; }
-	public boolean isInside() { return inside; }
 	@Override public Type m_6662_() { return miss ? Type.MISS : Type.BLOCK; }
 }

@@ -1,4 +1,4 @@
 // Stand-in for Forge: the physical side.
 package net.minecraftforge.api.distmarker;
 
-public enum Dist { CLIENT, DEDICATED_SERVER; public boolean isClient() { return this == CLIENT; } }
+public enum Dist { CLIENT, DEDICATED_SERVER }

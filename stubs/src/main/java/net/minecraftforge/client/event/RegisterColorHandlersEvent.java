@@ -8,15 +8,11 @@ import net.minecraftforge.eventbus.api.Event;
 public abstract class RegisterColorHandlersEvent extends Event {
 	public static class Item extends RegisterColorHandlersEvent {
 		private final ItemColors itemColors;
-		private final BlockColors blockColors;
 
 		public Item(ItemColors itemColors, BlockColors blockColors) {
 			this.itemColors = itemColors;
-			this.blockColors = blockColors;
 		}
 
 		public ItemColors getItemColors() { return itemColors; }
-
-		public BlockColors getBlockColors() { return blockColors; }
 	}
 }

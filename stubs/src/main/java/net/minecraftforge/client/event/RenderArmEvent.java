@@ -10,23 +10,11 @@ import net.minecraftforge.eventbus.api.Event;
 
 @Cancelable
 public class RenderArmEvent extends Event {
-	private final PoseStack poseStack;
-	private final MultiBufferSource multiBufferSource;
-	private final int packedLight;
 	private final AbstractClientPlayer player;
-	private final HumanoidArm arm;
 
 	public RenderArmEvent(PoseStack poseStack, MultiBufferSource multiBufferSource, int packedLight, AbstractClientPlayer player, HumanoidArm arm) {
-		this.poseStack = poseStack;
-		this.multiBufferSource = multiBufferSource;
-		this.packedLight = packedLight;
 		this.player = player;
-		this.arm = arm;
 	}
 
 	public AbstractClientPlayer getPlayer() { return player; }
-	public HumanoidArm getArm() { return arm; }
-	public PoseStack getPoseStack() { return poseStack; }
-	public MultiBufferSource getMultiBufferSource() { return multiBufferSource; }
-	public int getPackedLight() { return packedLight; }
 }

@@ -10,32 +10,5 @@ import net.minecraftforge.eventbus.api.Event;
 
 @Cancelable
 public class RenderHandEvent extends Event {
-	private final InteractionHand hand;
-	private final PoseStack poseStack;
-	private final MultiBufferSource multiBufferSource;
-	private final int packedLight;
-	private final float partialTick, interpolatedPitch, swingProgress, equipProgress;
-	private final ItemStack stack;
-
-	public RenderHandEvent(InteractionHand hand, PoseStack poseStack, MultiBufferSource multiBufferSource, int packedLight, float partialTick, float interpolatedPitch, float swingProgress, float equipProgress, ItemStack stack) {
-		this.hand = hand;
-		this.poseStack = poseStack;
-		this.multiBufferSource = multiBufferSource;
-		this.packedLight = packedLight;
-		this.partialTick = partialTick;
-		this.interpolatedPitch = interpolatedPitch;
-		this.swingProgress = swingProgress;
-		this.equipProgress = equipProgress;
-		this.stack = stack;
-	}
-
-	public InteractionHand getHand() { return hand; }
-	public ItemStack getItemStack() { return stack; }
-	public PoseStack getPoseStack() { return poseStack; }
-	public MultiBufferSource getMultiBufferSource() { return multiBufferSource; }
-	public int getPackedLight() { return packedLight; }
-	public float getPartialTick() { return partialTick; }
-	public float getInterpolatedPitch() { return interpolatedPitch; }
-	public float getSwingProgress() { return swingProgress; }
-	public float getEquipProgress() { return equipProgress; }
+	public RenderHandEvent(InteractionHand hand, PoseStack poseStack, MultiBufferSource multiBufferSource, int packedLight, float partialTick, float interpolatedPitch, float swingProgress, float equipProgress, ItemStack stack) {}
 }

@@ -8,30 +8,17 @@ import net.minecraftforge.eventbus.api.Event;
 
 public class RenderLevelStageEvent extends Event {
 	private final Stage stage;
-	private final LevelRenderer levelRenderer;
-	private final PoseStack poseStack;
-	private final int renderTick;
 	private final float partialTick;
-	private final Camera camera;
 
 	public RenderLevelStageEvent(Stage stage, LevelRenderer levelRenderer, PoseStack poseStack, int renderTick, float partialTick, Camera camera) {
 		this.stage = stage;
-		this.levelRenderer = levelRenderer;
-		this.poseStack = poseStack;
-		this.renderTick = renderTick;
 		this.partialTick = partialTick;
-		this.camera = camera;
 	}
 
 	public Stage getStage() { return stage; }
-	public LevelRenderer getLevelRenderer() { return levelRenderer; }
-	public PoseStack getPoseStack() { return poseStack; }
-	public int getRenderTick() { return renderTick; }
 	public float getPartialTick() { return partialTick; }
-	public Camera getCamera() { return camera; }
 
 	public static class Stage {
-		public static final Stage AFTER_SKY = new Stage("after_sky");
 		public static final Stage AFTER_LEVEL = new Stage("after_level");
 
 		private final String name;

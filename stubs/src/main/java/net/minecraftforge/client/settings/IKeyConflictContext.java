@@ -1,8 +1,4 @@
 // Stand-in for Forge: when a key mapping is active.
 package net.minecraftforge.client.settings;
 
-public interface IKeyConflictContext {
-	boolean isActive();
-
-	boolean conflicts(IKeyConflictContext other);
-}
+public interface IKeyConflictContext {}

@@ -5,13 +5,8 @@ import net.minecraftforge.common.util.LazyOptional;
 
 public class Capability<T> {
 	private final String name;
-	boolean registered;
 
 	Capability(String name) { this.name = name; }
-
-	public String getName() { return name; }
-
-	public boolean isRegistered() { return registered; }
 
 	public <R> LazyOptional<R> orEmpty(Capability<R> toCheck, LazyOptional<T> inst) { return this == toCheck ? inst.cast() : LazyOptional.empty(); }
 

@@ -9,12 +9,11 @@ public enum CapabilityManager {
 
 	private final Map<String, Capability<?>> providers = new HashMap<>();
 
-	public static <T> Capability<T> get(CapabilityToken<T> type) { return INSTANCE.get(type.getType(), false); }
+	public static <T> Capability<T> get(CapabilityToken<T> type) { return INSTANCE.get(type.getType()); }
 
 	@SuppressWarnings("unchecked")
-	synchronized <T> Capability<T> get(String realName, boolean registering) {
+	synchronized <T> Capability<T> get(String realName) {
 		Capability<T> cap = (Capability<T>) providers.computeIfAbsent(realName.intern(), Capability::new);
-		if (registering) cap.registered = true;
 		return cap;
 	}
 }

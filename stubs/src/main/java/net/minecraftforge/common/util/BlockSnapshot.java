@@ -7,21 +7,18 @@ import net.minecraft.world.level.Level;
 import net.minecraft.world.level.block.state.BlockState;
 
 public class BlockSnapshot {
-	private final ResourceKey<Level> dim;
 	private final Level level;
 	private final BlockPos pos;
 	private final BlockState state;
 
-	private BlockSnapshot(ResourceKey<Level> dim, Level level, BlockPos pos, BlockState state) {
-		this.dim = dim;
+	private BlockSnapshot(Level level, BlockPos pos, BlockState state) {
 		this.level = level;
 		this.pos = pos;
 		this.state = state;
 	}
 
-	public static BlockSnapshot create(ResourceKey<Level> dim, Level level, BlockPos pos) { return new BlockSnapshot(dim, level, pos, level.m_8055_(pos)); }
+	public static BlockSnapshot create(ResourceKey<Level> dim, Level level, BlockPos pos) { return new BlockSnapshot(level, pos, level.m_8055_(pos)); }
 
-	public ResourceKey<Level> getDimension() { return dim; }
 	public Level getLevel() { return level; }
 	public BlockPos getPos() { return pos; }
 	public BlockState getCurrentBlock() { return state; }

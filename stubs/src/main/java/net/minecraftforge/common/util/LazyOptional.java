@@ -35,20 +35,10 @@ public class LazyOptional<T> {
 		if (val != null) consumer.accept(val);
 	}
 
-	public <U> LazyOptional<U> lazyMap(Function<? super T, ? extends U> mapper) { return isPresent() ? of(() -> mapper.apply(getValue())) : empty(); }
-
-	public <U> Optional<U> map(Function<? super T, ? extends U> mapper) { return resolve().map(mapper); }
-
 	public Optional<T> resolve() { return isPresent() ? Optional.of(getValue()) : Optional.empty(); }
-
-	public T orElse(T other) { return isPresent() ? getValue() : other; }
-
-	public T orElseGet(Supplier<? extends T> other) { return isPresent() ? getValue() : other.get(); }
 
 	public <X extends Throwable> T orElseThrow(Supplier<? extends X> exceptionSupplier) throws X {
 		if (isPresent()) return getValue();
 		throw exceptionSupplier.get();
 	}
-
-	public void invalidate() { supplier = null; }
 }

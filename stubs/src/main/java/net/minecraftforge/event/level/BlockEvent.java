@@ -10,35 +10,17 @@ import net.minecraftforge.eventbus.api.Cancelable;
 import net.minecraftforge.eventbus.api.Event;
 
 public class BlockEvent extends Event {
-	private final Level level;
-	private final BlockPos pos;
-	private final BlockState state;
-
-	public BlockEvent(Level level, BlockPos pos, BlockState state) {
-		this.level = level;
-		this.pos = pos;
-		this.state = state;
-	}
-
-	public Level getLevel() { return level; }
-	public BlockPos getPos() { return pos; }
-	public BlockState getState() { return state; }
+	public BlockEvent(Level level, BlockPos pos, BlockState state) {}
 
 	@Cancelable
 	public static class EntityPlaceEvent extends BlockEvent {
 		private final Entity entity;
-		private final BlockSnapshot blockSnapshot;
-		private final BlockState placedAgainst;
 
 		public EntityPlaceEvent(BlockSnapshot blockSnapshot, BlockState placedAgainst, Entity entity) {
 			super(blockSnapshot.getLevel(), blockSnapshot.getPos(), blockSnapshot.getCurrentBlock());
 			this.entity = entity;
-			this.blockSnapshot = blockSnapshot;
-			this.placedAgainst = placedAgainst;
 		}
 
 		public Entity getEntity() { return entity; }
-		public BlockSnapshot getBlockSnapshot() { return blockSnapshot; }
-		public BlockState getPlacedAgainst() { return placedAgainst; }
 	}
 }

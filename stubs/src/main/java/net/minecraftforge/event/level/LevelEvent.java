@@ -5,11 +5,7 @@ import net.minecraft.world.level.Level;
 import net.minecraftforge.eventbus.api.Event;
 
 public class LevelEvent extends Event {
-	private final Level level;
-
-	public LevelEvent(Level level) { this.level = level; }
-
-	public Level getLevel() { return level; }
+	public LevelEvent(Level level) {}
 
 	public static class Load extends LevelEvent {
 		public Load(Level level) { super(level); }

@@ -18,13 +18,11 @@ public class SimpleChannel {
 	public record Sent(PacketDistributor.PacketTarget target, Object message, boolean handledHere) {}
 
 	private final ResourceLocation name;
-	private final String protocolVersion;
 	private final Map<Class<?>, Message<?>> messages = new LinkedHashMap<>();
 	private final List<Sent> sent = new ArrayList<>();
 
 	public SimpleChannel(ResourceLocation name, String protocolVersion) {
 		this.name = name;
-		this.protocolVersion = protocolVersion;
 	}
 
 	public <MSG> void registerMessage(int index, Class<MSG> messageType, BiConsumer<MSG, FriendlyByteBuf> encoder, Function<FriendlyByteBuf, MSG> decoder, BiConsumer<MSG, Supplier<NetworkEvent.Context>> messageConsumer) {
@@ -58,11 +56,7 @@ public class SimpleChannel {
 		codec.handler().accept(decoded, () -> context);
 	}
 
-	// Host-internal: name, protocol version, registered messages in index order, and every message sent.
-	public ResourceLocation getName() { return name; }
-
-	public String protocolVersion() { return protocolVersion; }
-
+	// Host-internal: registered messages in index order, and every message sent.
 	public List<Message<?>> messages() {
 		List<Message<?>> list = new ArrayList<>(messages.values());
 		list.sort(Comparator.comparingInt(Message::index));

@@ -6,10 +6,4 @@ import java.lang.annotation.*;
 @Retention(RetentionPolicy.RUNTIME) @Target(ElementType.TYPE)
 public @interface Mixin {
 	Class<?>[] value() default {};
-
-	String[] targets() default {};
-
-	int priority() default 1000;
-
-	boolean remap() default true;
 }

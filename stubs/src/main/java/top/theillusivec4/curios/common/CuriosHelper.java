@@ -49,9 +49,6 @@ public class CuriosHelper implements ICuriosHelper {
 	}
 
 	@Override
-	public LazyOptional<IItemHandlerModifiable> getEquippedCurios(LivingEntity entity) { return getCuriosHandler(entity).lazyMap(ICuriosItemHandler::getEquippedCurios); }
-
-	@Override
 	public Optional<ImmutableTriple<String, Integer, ItemStack>> findEquippedCurio(Item item, LivingEntity entity) {
 		return getCuriosHandler(entity).resolve().flatMap(inv -> {
 			for (ICurioStacksHandler handler : inv.getCurios().values())
@@ -80,9 +77,7 @@ public class CuriosHelper implements ICuriosHelper {
 		return LazyOptional.of(() -> new ICurio() {
 			@Override public ItemStack getStack() { return stack; }
 			@Override public void curioTick(SlotContext ctx) { item.curioTick(ctx, stack); }
-			@Override public boolean canEquip(SlotContext ctx) { return item.canEquip(ctx, stack); }
 			@Override public boolean canUnequip(SlotContext ctx) { return item.canUnequip(ctx, stack); }
-			@Override public boolean canEquipFromUse(SlotContext ctx) { return item.canEquipFromUse(ctx, stack); }
 		});
 	}
 
@@ -104,7 +99,7 @@ public class CuriosHelper implements ICuriosHelper {
 		loadData();
 		ResourceLocation type = ForgeRegistries.ENTITY_TYPES.getKey(entity.m_6095_());
 		String id = type != null ? type.toString() : entity instanceof Player ? "minecraft:player" : "";
-		Inventory inv = new Inventory(entity);
+		Inventory inv = new Inventory();
 		for (String slot : entitySlots.getOrDefault(id, Set.of())) inv.curios.put(slot, new Stacks(slot, slotSizes.getOrDefault(slot, 1)));
 		return inv;
 	}
@@ -136,14 +131,10 @@ public class CuriosHelper implements ICuriosHelper {
 	}
 
 	private static class Inventory implements ICuriosItemHandler {
-		private final LivingEntity wearer;
 		private final Map<String, Stacks> curios = new LinkedHashMap<>();
-
-		Inventory(LivingEntity wearer) { this.wearer = wearer; }
 
 		@Override public Map<String, ICurioStacksHandler> getCurios() { return Collections.unmodifiableMap(curios); }
 		@Override public Optional<ICurioStacksHandler> getStacksHandler(String identifier) { return Optional.ofNullable(curios.get(identifier)); }
-		@Override public LivingEntity getWearer() { return wearer; }
 
 		@Override
 		public IItemHandlerModifiable getEquippedCurios() {

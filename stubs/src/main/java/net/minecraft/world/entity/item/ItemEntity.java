@@ -1,7 +1,6 @@
 // Stand-in for the host (Minecraft 1.20.1): a dropped item stack in the level.
 package net.minecraft.world.entity.item;
 
-import java.util.UUID;
 import net.minecraft.nbt.CompoundTag;
 import net.minecraft.world.entity.Entity;
 import net.minecraft.world.entity.EntityType;
@@ -11,7 +10,6 @@ import net.minecraft.world.level.Level;
 public class ItemEntity extends Entity {
 	private ItemStack item = ItemStack.f_41583_;
 	public int pickupDelay, age;
-	public UUID thrower;
 
 	public ItemEntity(EntityType<? extends ItemEntity> type, Level level) { super(type, level); }
 

@@ -55,7 +55,6 @@ public abstract class Player extends LivingEntity {
 	private int containerCounter;
 	public boolean creative;
 	public int attackStrengthTicker;
-	private boolean shiftKeyDown;
 
 	public record Message(Component text, boolean actionBar) {}
 
@@ -120,13 +119,11 @@ public abstract class Player extends LivingEntity {
 		if (stack.m_41619_()) return null;
 		ItemEntity item = new ItemEntity(m_9236_(), m_20185_(), m_20188_() - 0.3, m_20189_(), stack);
 		item.setPickUpDelay(40);
-		if (includeThrowerName) item.thrower = m_20148_();
 		if (!m_9236_().f_46443_) m_9236_().m_7967_(item);
 		return item;
 	}
 
-	public void setShiftKeyDown(boolean down) { shiftKeyDown = down; setPose(down ? Pose.CROUCHING : Pose.STANDING); }
-	public boolean isShiftKeyDown() { return shiftKeyDown; }
+	public void setShiftKeyDown(boolean down) { setPose(down ? Pose.CROUCHING : Pose.STANDING); }
 	public boolean m_6047_() { return m_20089_() == Pose.CROUCHING; }
 
 	// Base value plus the main-hand item's ADDITION modifiers of that attribute.

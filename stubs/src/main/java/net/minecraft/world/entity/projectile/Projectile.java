@@ -46,8 +46,6 @@ public abstract class Projectile extends Entity {
 		m_20256_(v);
 		m_146922_((float) Math.toDegrees(Math.atan2(v.f_82479_, v.f_82481_)));
 		setXRot((float) Math.toDegrees(Math.atan2(v.f_82480_, v.horizontalDistance())));
-		yRotO = m_146908_();
-		xRotO = m_146909_();
 	}
 
 	private double triangle(double deviation) { return deviation * (f_19796_.m_188500_() - f_19796_.m_188500_()); }

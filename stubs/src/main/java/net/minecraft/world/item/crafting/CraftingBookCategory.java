@@ -4,7 +4,7 @@ package net.minecraft.world.item.crafting;
 import net.minecraft.util.StringRepresentable;
 
 public enum CraftingBookCategory implements StringRepresentable {
-	BUILDING("building"), REDSTONE("redstone"), EQUIPMENT("equipment"), MISC("misc");
+	EQUIPMENT("equipment"), MISC("misc");
 
 	public static final StringRepresentable.EnumCodec<CraftingBookCategory> f_244644_ = new StringRepresentable.EnumCodec<>(CraftingBookCategory::values);
 	private final String name;

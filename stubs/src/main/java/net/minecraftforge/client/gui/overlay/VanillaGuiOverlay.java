@@ -4,13 +4,11 @@ package net.minecraftforge.client.gui.overlay;
 import net.minecraft.resources.ResourceLocation;
 
 public enum VanillaGuiOverlay {
-	VIGNETTE("vignette"), HELMET("helmet"), HOTBAR("hotbar");
+	HELMET("helmet"), HOTBAR("hotbar");
 
 	private final NamedGuiOverlay type;
 
 	VanillaGuiOverlay(String id) { this.type = new NamedGuiOverlay(new ResourceLocation("minecraft", id)); }
 
 	public NamedGuiOverlay type() { return type; }
-
-	public ResourceLocation id() { return type.id(); }
 }

@@ -6,29 +6,14 @@ import net.minecraft.core.Direction;
 import net.minecraft.world.InteractionHand;
 import net.minecraft.world.entity.Entity;
 import net.minecraft.world.entity.player.Player;
-import net.minecraft.world.item.ItemStack;
-import net.minecraft.world.level.Level;
 import net.minecraft.world.phys.BlockHitResult;
 import net.minecraft.world.phys.Vec3;
 import net.minecraftforge.eventbus.api.Cancelable;
 
 public class PlayerInteractEvent extends PlayerEvent {
-	private final InteractionHand hand;
-	private final BlockPos pos;
-	private final Direction face;
-
 	protected PlayerInteractEvent(Player player, InteractionHand hand, BlockPos pos, Direction face) {
 		super(player);
-		this.hand = hand;
-		this.pos = pos;
-		this.face = face;
 	}
-
-	public InteractionHand getHand() { return hand; }
-	public ItemStack getItemStack() { return getEntity().m_21120_(hand); }
-	public BlockPos getPos() { return pos; }
-	public Direction getFace() { return face; }
-	public Level getLevel() { return getEntity().m_9236_(); }
 
 	@Cancelable
 	public static class EntityInteractSpecific extends PlayerInteractEvent {
@@ -59,14 +44,10 @@ public class PlayerInteractEvent extends PlayerEvent {
 
 	@Cancelable
 	public static class RightClickBlock extends PlayerInteractEvent {
-		private final BlockHitResult hitVec;
 
 		public RightClickBlock(Player player, InteractionHand hand, BlockPos pos, BlockHitResult hitVec) {
 			super(player, hand, pos, null);
-			this.hitVec = hitVec;
 		}
-
-		public BlockHitResult getHitVec() { return hitVec; }
 	}
 
 	@Cancelable
@@ -76,15 +57,10 @@ public class PlayerInteractEvent extends PlayerEvent {
 
 	@Cancelable
 	public static class LeftClickBlock extends PlayerInteractEvent {
-		public enum Action { START, STOP, ABORT, CLIENT_HOLD }
-
-		private final Action action;
+		public enum Action { START }
 
 		public LeftClickBlock(Player player, BlockPos pos, Direction face, Action action) {
 			super(player, InteractionHand.MAIN_HAND, pos, face);
-			this.action = action;
 		}
-
-		public Action getAction() { return action; }
 	}
 }

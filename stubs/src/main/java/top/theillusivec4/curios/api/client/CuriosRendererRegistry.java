@@ -16,8 +16,6 @@ public class CuriosRendererRegistry {
 		return supplier == null ? Optional.empty() : Optional.of(LOADED.computeIfAbsent(item, i -> supplier.get()));
 	}
 
-	public static void load() { RENDERERS.keySet().forEach(CuriosRendererRegistry::getRenderer); }
-
 	// Host-internal: the items with a registered renderer, in registration order.
 	public static Set<Item> items() { return Collections.unmodifiableSet(RENDERERS.keySet()); }
 }

@@ -5,7 +5,6 @@ import java.util.LinkedHashMap;
 import java.util.Map;
 import net.minecraft.world.level.block.Block;
 import net.minecraft.world.level.block.Blocks;
-import net.minecraft.world.level.block.Mirror;
 import net.minecraft.world.level.block.Rotation;
 import net.minecraft.world.level.block.state.properties.Property;
 
@@ -35,6 +34,5 @@ public class BlockState {
 	}
 
 	public BlockState m_60717_(Rotation rotation) { return owner.m_6843_(this, rotation); }
-	public BlockState mirror(Mirror mirror) { return owner.m_6943_(this, mirror); }
 	@Override public String toString() { return owner + "" + values; }
 }

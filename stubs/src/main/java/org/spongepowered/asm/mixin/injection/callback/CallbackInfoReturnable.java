@@ -6,11 +6,6 @@ public class CallbackInfoReturnable<R> extends CallbackInfo {
 
 	public CallbackInfoReturnable(String name, boolean cancellable) { super(name, cancellable); }
 
-	public CallbackInfoReturnable(String name, boolean cancellable, R returnValue) {
-		super(name, cancellable);
-		this.returnValue = returnValue;
-	}
-
 	public void setReturnValue(R returnValue) {
 		cancel();
 		this.returnValue = returnValue;

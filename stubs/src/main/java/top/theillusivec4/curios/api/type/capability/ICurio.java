@@ -21,17 +21,6 @@ public interface ICurio {
 	default SoundInfo getEquipSound(SlotContext slotContext) { return new SoundInfo(ForgeRegistries.SOUND_EVENTS.getValue(new ResourceLocation("minecraft", "item.armor.equip_generic")), 1.0F, 1.0F); }
 
 	final class SoundInfo {
-		final SoundEvent soundEvent;
-		final float volume, pitch;
-
-		public SoundInfo(SoundEvent soundEvent, float volume, float pitch) {
-			this.soundEvent = soundEvent;
-			this.volume = volume;
-			this.pitch = pitch;
-		}
-
-		public SoundEvent getSoundEvent() { return soundEvent; }
-		public float getVolume() { return volume; }
-		public float getPitch() { return pitch; }
+		public SoundInfo(SoundEvent soundEvent, float volume, float pitch) {}
 	}
 }

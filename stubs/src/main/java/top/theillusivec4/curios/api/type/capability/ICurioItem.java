@@ -7,9 +7,5 @@ import top.theillusivec4.curios.api.SlotContext;
 public interface ICurioItem {
 	default void curioTick(SlotContext slotContext, ItemStack stack) {}
 
-	default boolean canEquip(SlotContext slotContext, ItemStack stack) { return true; }
-
 	default boolean canUnequip(SlotContext slotContext, ItemStack stack) { return true; }
-
-	default boolean canEquipFromUse(SlotContext slotContext, ItemStack stack) { return false; }
 }

@@ -3,7 +3,6 @@ package top.theillusivec4.curios.api.type.capability;
 
 import java.util.Map;
 import java.util.Optional;
-import net.minecraft.world.entity.LivingEntity;
 import net.minecraftforge.items.IItemHandlerModifiable;
 import top.theillusivec4.curios.api.type.inventory.ICurioStacksHandler;
 
@@ -14,6 +13,4 @@ public interface ICuriosItemHandler {
 
 	// Every slot of every type, in one handler.
 	IItemHandlerModifiable getEquippedCurios();
-
-	LivingEntity getWearer();
 }

@@ -6,15 +6,12 @@ import net.minecraft.world.entity.LivingEntity;
 import net.minecraft.world.item.Item;
 import net.minecraft.world.item.ItemStack;
 import net.minecraftforge.common.util.LazyOptional;
-import net.minecraftforge.items.IItemHandlerModifiable;
 import org.apache.commons.lang3.tuple.ImmutableTriple;
 import top.theillusivec4.curios.api.SlotContext;
 import top.theillusivec4.curios.api.type.capability.ICuriosItemHandler;
 
 public interface ICuriosHelper {
 	LazyOptional<ICuriosItemHandler> getCuriosHandler(LivingEntity livingEntity);
-
-	LazyOptional<IItemHandlerModifiable> getEquippedCurios(LivingEntity livingEntity);
 
 	Optional<ImmutableTriple<String, Integer, ItemStack>> findEquippedCurio(Item item, LivingEntity livingEntity);
 

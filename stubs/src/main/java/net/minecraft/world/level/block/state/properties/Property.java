@@ -9,7 +9,6 @@ public abstract class Property<T extends Comparable<T>> {
 
 	protected Property(String name, Class<T> valueClass) { this.name = name; this.valueClass = valueClass; }
 
-	public String getName() { return name; }
 	public Class<T> getValueClass() { return valueClass; }
 	public abstract List<T> getPossibleValues();
 	@Override public String toString() { return name; }
