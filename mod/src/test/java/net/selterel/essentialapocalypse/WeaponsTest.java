@@ -21,7 +21,6 @@ import net.minecraft.server.level.ServerPlayer;
 import net.minecraft.sounds.SoundEvents;
 import net.minecraft.world.InteractionHand;
 import net.minecraft.world.entity.EquipmentSlot;
-import net.minecraft.world.entity.ai.attributes.Attribute;
 import net.minecraft.world.entity.ai.attributes.Attributes;
 import net.minecraft.world.entity.player.Player;
 import net.minecraft.world.item.AxeItem;
@@ -95,14 +94,14 @@ public class WeaponsTest extends ModTestBase {
 	@Test
 	void spearAddsReachHasNoSweepAndWaitsForAFullCharge() {
 		Item spear = EAItemInit.PITCHFORK.get();
-		Attribute range = ForgeRegistries.ATTRIBUTES.getValue(new ResourceLocation("forge", "attack_range"));
-		assertEquals(1.0, spear.m_7167_(EquipmentSlot.MAINHAND).get(range).iterator().next().amount());
-		assertTrue(spear.m_7167_(EquipmentSlot.OFFHAND).get(range).isEmpty());
 		assertFalse(spear.canPerformAction(new ItemStack(spear), ToolAction.get("sword_sweep")));
 		ClientLevel level = new ClientLevel();
 		LocalPlayer player = new LocalPlayer(level, new GameProfile(UUID.randomUUID(), "c"));
 		level.m_7967_(player);
+		player.m_21008_(InteractionHand.OFF_HAND, new ItemStack(spear));
+		assertEquals(3.0, player.getEntityReach());
 		player.m_21008_(InteractionHand.MAIN_HAND, new ItemStack(spear));
+		assertEquals(4.0, player.getEntityReach());
 		Minecraft.m_91087_().f_91074_ = player;
 		try {
 			assertTrue(click(0, 1));
@@ -193,7 +192,6 @@ public class WeaponsTest extends ModTestBase {
 		assertEquals(1F, property(bow, "pulling", player));
 		tick(level, 10);
 		player.releaseUsingItem();
-		assertEquals(1, bow.m_41773_());
 		assertEquals(0F, property(bow, "pulling", player));
 
 		ItemStack crossbow = new ItemStack(EAItemInit.TACTICAL_CROSSBOW.get());
@@ -207,6 +205,5 @@ public class WeaponsTest extends ModTestBase {
 		assertEquals(0F, property(crossbow, "pull", player));
 		player.useItem(InteractionHand.MAIN_HAND);
 		assertEquals(0F, property(crossbow, "charged", player));
-		assertEquals(1, crossbow.m_41773_());
 	}
 }

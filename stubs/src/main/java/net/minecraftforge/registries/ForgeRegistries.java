@@ -33,7 +33,6 @@ public class ForgeRegistries {
 	static {
 		ATTRIBUTES.register(new ResourceLocation("forge", "entity_reach"), new Attribute("forge.entity_reach", 3.0D) {});
 		ATTRIBUTES.register(new ResourceLocation("forge", "block_reach"), new Attribute("forge.block_reach", 4.5D) {});
-		ATTRIBUTES.register(new ResourceLocation("forge", "attack_range"), new Attribute("forge.attack_range", 3.0D) {});
 		for (String holder : new String[] {"net.minecraft.world.level.block.Blocks", "net.minecraft.world.item.Items", "net.minecraft.world.effect.MobEffects",
 				"net.minecraft.sounds.SoundEvents", "net.minecraft.core.particles.ParticleTypes", "net.minecraft.world.entity.EntityType",
 				"net.minecraft.world.entity.ai.attributes.Attributes", "net.minecraft.world.item.crafting.RecipeType", "net.minecraft.world.item.crafting.RecipeSerializer"}) {

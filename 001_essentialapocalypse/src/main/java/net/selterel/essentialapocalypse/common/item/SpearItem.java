@@ -40,9 +40,9 @@ public class SpearItem extends SwordItem {
 		ImmutableMultimap.Builder<Attribute, AttributeModifier> builder = ImmutableMultimap.builder();
 		builder.put(Attributes.f_22281_, new AttributeModifier(f_41374_, "Weapon modifier", (double)attackDamage, AttributeModifier.Operation.ADDITION));
 		builder.put(Attributes.f_22283_, new AttributeModifier(f_41375_, "Weapon modifier", (double)pAttackSpeedModifier, AttributeModifier.Operation.ADDITION));
-		// Adds additionalReach to Forge's attack_range attribute; the other two entries use the
+		// Adds additionalReach to Forge's entity_reach attribute; the other two entries use the
 		// vanilla weapon modifier UUIDs so the tooltip treats them as base stats.
-		builder.put(ForgeRegistries.ATTRIBUTES.getValue(new ResourceLocation("forge", "attack_range")), new AttributeModifier(BASE_ATTACK_RANGE_UUID, "Weapon Modifier", (double)additionalReach, AttributeModifier.Operation.ADDITION));
+		builder.put(ForgeRegistries.ATTRIBUTES.getValue(new ResourceLocation("forge", "entity_reach")), new AttributeModifier(BASE_ATTACK_RANGE_UUID, "Weapon Modifier", (double)additionalReach, AttributeModifier.Operation.ADDITION));
 		newModifiers = builder.build();
 	}
 

@@ -9,6 +9,7 @@ import java.util.Map;
 import java.util.OptionalInt;
 import net.minecraft.core.BlockPos;
 import net.minecraft.network.chat.Component;
+import net.minecraft.resources.ResourceLocation;
 import net.minecraft.sounds.SoundEvent;
 import net.minecraft.sounds.SoundSource;
 import net.minecraft.stats.Stat;
@@ -40,6 +41,7 @@ import net.minecraft.world.item.ItemCooldowns;
 import net.minecraft.world.item.ItemStack;
 import net.minecraft.world.level.Level;
 import net.minecraftforge.common.MinecraftForge;
+import net.minecraftforge.registries.ForgeRegistries;
 import net.minecraftforge.event.TickEvent;
 
 public abstract class Player extends LivingEntity {
@@ -79,7 +81,7 @@ public abstract class Player extends LivingEntity {
 	public Inventory m_150109_() { return inventory; }
 	public ItemCooldowns m_36335_() { return cooldowns; }
 	public boolean m_7500_() { return creative; }
-	public double getEntityReach() { return 3.0 + (m_7500_() ? 3.0 : 0.0); }
+	public double getEntityReach() { return attributeValue(ForgeRegistries.ATTRIBUTES.getValue(new ResourceLocation("forge", "entity_reach")), 3.0) + (m_7500_() ? 3.0 : 0.0); }
 
 	@Override
 	public ItemStack m_6844_(EquipmentSlot slot) {
