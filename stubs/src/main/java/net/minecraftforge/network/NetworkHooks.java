@@ -8,12 +8,12 @@ import net.minecraft.world.entity.Entity;
 import net.minecraftforge.entity.IEntityAdditionalSpawnData;
 
 public class NetworkHooks {
-	// Host-internal: the packet holds the entity and the bytes its writeSpawnData wrote (null when it has none).
-	public record SpawnEntity(Entity entity, FriendlyByteBuf additionalData) implements Packet<ClientGamePacketListener> {}
+	// Host-internal: the packet holds the bytes its writeSpawnData wrote (null when it has none).
+	public record SpawnEntity(FriendlyByteBuf additionalData) implements Packet<ClientGamePacketListener> {}
 
 	public static Packet<ClientGamePacketListener> getEntitySpawningPacket(Entity entity) {
 		FriendlyByteBuf buf = null;
 		if (entity instanceof IEntityAdditionalSpawnData data) data.writeSpawnData(buf = new FriendlyByteBuf());
-		return new SpawnEntity(entity, buf);
+		return new SpawnEntity(buf);
 	}
 }

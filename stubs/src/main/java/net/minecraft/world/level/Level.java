@@ -47,8 +47,8 @@ public abstract class Level implements LevelReader {
 	private DamageSources damageSources;
 	private long gameTime;
 
-	public record PlayedSound(Player except, double x, double y, double z, SoundEvent sound, SoundSource source, float volume, float pitch) {}
-	public record AddedParticle(ParticleOptions options, boolean force, double x, double y, double z, double dx, double dy, double dz) {}
+	public record PlayedSound(double x, double y, double z, SoundEvent sound, SoundSource source, float volume, float pitch) {}
+	public record AddedParticle(ParticleOptions options, double x, double y, double z) {}
 	public record EntityEvent(Entity entity, byte id) {}
 
 	public enum ExplosionInteraction { NONE, BLOCK }
@@ -164,15 +164,15 @@ public abstract class Level implements LevelReader {
 	}
 
 	public void m_6263_(Player except, double x, double y, double z, SoundEvent sound, SoundSource source, float volume, float pitch) {
-		sounds.add(new PlayedSound(except, x, y, z, sound, source, volume, pitch));
+		sounds.add(new PlayedSound(x, y, z, sound, source, volume, pitch));
 	}
 	public void m_7785_(double x, double y, double z, SoundEvent sound, SoundSource source, float volume, float pitch, boolean distanceDelay) {
-		sounds.add(new PlayedSound(null, x, y, z, sound, source, volume, pitch));
+		sounds.add(new PlayedSound(x, y, z, sound, source, volume, pitch));
 	}
 
-	public void m_7106_(ParticleOptions p, double x, double y, double z, double dx, double dy, double dz) { particles.add(new AddedParticle(p, false, x, y, z, dx, dy, dz)); }
-	public void m_6493_(ParticleOptions p, boolean force, double x, double y, double z, double dx, double dy, double dz) { particles.add(new AddedParticle(p, force, x, y, z, dx, dy, dz)); }
-	public void m_6485_(ParticleOptions p, boolean force, double x, double y, double z, double dx, double dy, double dz) { particles.add(new AddedParticle(p, force, x, y, z, dx, dy, dz)); }
+	public void m_7106_(ParticleOptions p, double x, double y, double z, double dx, double dy, double dz) { particles.add(new AddedParticle(p, x, y, z)); }
+	public void m_6493_(ParticleOptions p, boolean force, double x, double y, double z, double dx, double dy, double dz) { particles.add(new AddedParticle(p, x, y, z)); }
+	public void m_6485_(ParticleOptions p, boolean force, double x, double y, double z, double dx, double dy, double dz) { particles.add(new AddedParticle(p, x, y, z)); }
 
 	public Explosion m_254849_(Entity source, double x, double y, double z, float radius, ExplosionInteraction interaction) {
 		Explosion e = new Explosion(x, y, z, radius, interaction);

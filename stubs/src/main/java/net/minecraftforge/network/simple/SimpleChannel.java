@@ -13,9 +13,9 @@ import net.minecraftforge.network.PacketDistributor;
 
 public class SimpleChannel {
 	// Host-internal records: a registered message, and a message sent (target null: to the server).
-	public record Message<MSG>(int index, Class<MSG> type, BiConsumer<MSG, FriendlyByteBuf> encoder, Function<FriendlyByteBuf, MSG> decoder, BiConsumer<MSG, Supplier<NetworkEvent.Context>> handler, Optional<NetworkDirection> direction) {}
+	public record Message<MSG>(int index, Class<MSG> type, BiConsumer<MSG, FriendlyByteBuf> encoder, Function<FriendlyByteBuf, MSG> decoder, BiConsumer<MSG, Supplier<NetworkEvent.Context>> handler) {}
 
-	public record Sent(PacketDistributor.PacketTarget target, Object message, boolean handledHere) {}
+	public record Sent(PacketDistributor.PacketTarget target, Object message) {}
 
 	private final ResourceLocation name;
 	private final Map<Class<?>, Message<?>> messages = new LinkedHashMap<>();
@@ -31,18 +31,17 @@ public class SimpleChannel {
 
 	public <MSG> void registerMessage(int index, Class<MSG> messageType, BiConsumer<MSG, FriendlyByteBuf> encoder, Function<FriendlyByteBuf, MSG> decoder, BiConsumer<MSG, Supplier<NetworkEvent.Context>> messageConsumer, Optional<NetworkDirection> networkDirection) {
 		for (Message<?> m : messages.values()) if (m.index() == index) throw new IllegalArgumentException("Duplicate message index " + index + " on " + name);
-		messages.put(messageType, new Message<>(index, messageType, encoder, decoder, messageConsumer, networkDirection));
+		messages.put(messageType, new Message<>(index, messageType, encoder, decoder, messageConsumer));
 	}
 
 	public <MSG> void sendToServer(MSG message) {
-		sent.add(new Sent(null, message, true));
+		sent.add(new Sent(null, message));
 		deliver(message, NetworkDirection.PLAY_TO_SERVER, NetworkRegistry.connectedPlayer());
 	}
 
 	public <MSG> void send(PacketDistributor.PacketTarget target, MSG message) {
-		boolean here = target.reaches(NetworkRegistry.connectedPlayer());
-		sent.add(new Sent(target, message, here));
-		if (here) deliver(message, NetworkDirection.PLAY_TO_CLIENT, null);
+		sent.add(new Sent(target, message));
+		if (target.reaches(NetworkRegistry.connectedPlayer())) deliver(message, NetworkDirection.PLAY_TO_CLIENT, null);
 	}
 
 	@SuppressWarnings("unchecked")

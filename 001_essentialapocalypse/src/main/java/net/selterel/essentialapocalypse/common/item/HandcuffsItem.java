@@ -24,6 +24,8 @@ import net.minecraft.world.item.ItemStack;
 import net.minecraft.world.item.UseAnim;
 import net.minecraft.world.level.Level;
 import net.minecraft.world.phys.EntityHitResult;
+import net.minecraftforge.api.distmarker.Dist;
+import net.minecraftforge.api.distmarker.OnlyIn;
 import net.minecraftforge.common.capabilities.ICapabilityProvider;
 import net.minecraftforge.common.util.LazyOptional;
 
@@ -162,6 +164,7 @@ public class HandcuffsItem extends Item implements IRenderableCurio {
 		});
 	}
 
+	@OnlyIn(Dist.CLIENT)
 	@Override
 	public LayerDefinition constructLayerDefinition() {
 		MeshDefinition mesh = HumanoidModel.m_170681_(new CubeDeformation(0), 0);

@@ -6,7 +6,6 @@ import com.mojang.blaze3d.vertex.VertexConsumer;
 import java.util.List;
 import java.util.Map;
 import java.util.NoSuchElementException;
-import net.minecraft.client.model.geom.builders.CubeDeformation;
 
 public final class ModelPart {
 	public float f_104200_, f_104201_, f_104202_, f_104203_, f_104204_, f_104205_;
@@ -41,5 +40,5 @@ public final class ModelPart {
 		for (ModelPart child : children.values()) child.m_104306_(poseStack, consumer, light, overlay, red, green, blue, alpha);
 	}
 
-	public record Cube(int u, int v, float x, float y, float z, float width, float height, float depth, CubeDeformation grow, boolean mirror, float texWidth, float texHeight) {}
+	public record Cube(float x, float y, float z, float width, float height, float depth) {}
 }

@@ -6,28 +6,17 @@ import java.util.List;
 
 public class CubeListBuilder {
 	final List<float[]> cubes = new ArrayList<>();
-	final List<CubeDeformation> grows = new ArrayList<>();
-	private int u, v;
-	private boolean mirror;
 
 	public static CubeListBuilder m_171558_() { return new CubeListBuilder(); }
 
-	public CubeListBuilder m_171514_(int u, int v) {
-		this.u = u;
-		this.v = v;
-		return this;
-	}
+	public CubeListBuilder m_171514_(int u, int v) { return this; }
 
 	public CubeListBuilder m_171480_() { return m_171555_(true); }
 
-	public CubeListBuilder m_171555_(boolean mirror) {
-		this.mirror = mirror;
-		return this;
-	}
+	public CubeListBuilder m_171555_(boolean mirror) { return this; }
 
 	public CubeListBuilder m_171488_(float x, float y, float z, float width, float height, float depth, CubeDeformation grow) {
-		cubes.add(new float[] {u, v, x, y, z, width, height, depth, mirror ? 1 : 0});
-		grows.add(grow);
+		cubes.add(new float[] {x, y, z, width, height, depth});
 		return this;
 	}
 }

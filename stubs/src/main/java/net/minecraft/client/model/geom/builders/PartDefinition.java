@@ -28,10 +28,7 @@ public class PartDefinition {
 		Map<String, ModelPart> baked = new LinkedHashMap<>();
 		children.forEach((name, child) -> baked.put(name, child.m_171583_(texWidth, texHeight)));
 		List<ModelPart.Cube> list = new ArrayList<>();
-		for (int i = 0; i < cubes.cubes.size(); i++) {
-			float[] c = cubes.cubes.get(i);
-			list.add(new ModelPart.Cube((int) c[0], (int) c[1], c[2], c[3], c[4], c[5], c[6], c[7], cubes.grows.get(i), c[8] != 0, texWidth, texHeight));
-		}
+		for (float[] c : cubes.cubes) list.add(new ModelPart.Cube(c[0], c[1], c[2], c[3], c[4], c[5]));
 		ModelPart part = new ModelPart(list, baked);
 		part.m_171322_(pose);
 		return part;
