@@ -5,6 +5,9 @@ import static org.junit.jupiter.api.Assertions.assertFalse;
 import static org.junit.jupiter.api.Assertions.assertThrows;
 import static org.junit.jupiter.api.Assertions.assertTrue;
 
+import java.io.IOException;
+import java.nio.file.Files;
+import java.nio.file.Path;
 import java.util.List;
 
 import net.minecraft.client.Minecraft;
@@ -21,6 +24,8 @@ import net.minecraft.world.entity.EquipmentSlot;
 import net.minecraft.world.entity.player.Player;
 import net.minecraft.world.item.Item;
 import net.minecraft.world.item.ItemStack;
+import net.minecraftforge.api.distmarker.Dist;
+import net.minecraftforge.fml.ModLoader;
 import net.minecraftforge.network.NetworkRegistry;
 import net.minecraftforge.network.PacketDistributor;
 import net.minecraftforge.network.simple.SimpleChannel;
@@ -41,13 +46,14 @@ import top.theillusivec4.curios.api.CuriosApi;
 public class ConfigAndMessagesTest extends ModTestBase {
 	private final Minecraft mc = Minecraft.m_91087_();
 	private final SimpleChannel channel = EANetwork.getPlayChannel();
+	private static final Path COMMON_FILE = Path.of("config", "esap-common.toml");
 
 	@AfterEach
-	void disconnect() {
+	void disconnect() throws IOException {
 		mc.f_91074_ = null;
 		NetworkRegistry.connect(null);
-		CommonConfig.batteryChargeAmount.set(null);
-		CommonConfig.grenadeCooldown.set(null);
+		Files.deleteIfExists(COMMON_FILE);
+		ModLoader.loadConfigs(Dist.CLIENT);
 	}
 
 	/** A server player whose client is this JVM's Minecraft, both wearing the given head curio. */
@@ -141,23 +147,17 @@ public class ConfigAndMessagesTest extends ModTestBase {
 	}
 
 	@Test
-	void configValuesReachTheJobsAndFallBackOutOfRange() {
+	void configFileValuesReachTheJobsAndOutOfRangeOnesComeBackAsDefaults() throws IOException {
+		Files.writeString(COMMON_FILE, "[\"Common Properties\"]\ngrenadeCooldown = 40\nbatteryChargeAmount = 72001\n");
+		ModLoader.loadConfigs(Dist.CLIENT);
 		ServerLevel level = new ServerLevel();
-		ItemStack battery = new ItemStack(EAItemInit.BATTERY.get());
-		CommonConfig.batteryChargeAmount.set(100);
-		assertEquals(150, LootAndRecipeTest.craft(level, LootAndRecipeTest.grid(LootAndRecipeTest.charged(EAItemInit.SINGLE_TUBE_NVG.get(), 50), battery)).m_41783_().m_128451_("Charge"));
-		CommonConfig.batteryChargeAmount.set(72001);
-		assertEquals(650, LootAndRecipeTest.craft(level, LootAndRecipeTest.grid(LootAndRecipeTest.charged(EAItemInit.SINGLE_TUBE_NVG.get(), 50), battery)).m_41783_().m_128451_("Charge"));
-
 		ServerPlayer thrower = player(level, "Thrower", 0, 64, 0);
-		for (int cooldown : new int[] {40, -1}) {
-			CommonConfig.grenadeCooldown.set(cooldown);
-			thrower.m_36335_().m_41524_(EAItemInit.FRAG_GRENADE.get(), 0);
-			thrower.setItemSlot(EquipmentSlot.MAINHAND, new ItemStack(EAItemInit.FRAG_GRENADE.get()));
-			thrower.useItem(InteractionHand.MAIN_HAND);
-			tick(level, 10);
-			thrower.releaseUsingItem();
-			assertEquals(cooldown < 0 ? 100 : cooldown, thrower.m_36335_().remaining(EAItemInit.FRAG_GRENADE.get()));
-		}
+		thrower.setItemSlot(EquipmentSlot.MAINHAND, new ItemStack(EAItemInit.FRAG_GRENADE.get()));
+		thrower.useItem(InteractionHand.MAIN_HAND);
+		tick(level, 10);
+		thrower.releaseUsingItem();
+		assertEquals(40, thrower.m_36335_().remaining(EAItemInit.FRAG_GRENADE.get()));
+		assertEquals(600, CommonConfig.batteryChargeAmount.get());
+		assertTrue(Files.readString(COMMON_FILE).contains("batteryChargeAmount = 600"));
 	}
 }

@@ -1,6 +1,15 @@
-// Stand-in for Forge: a config spec built from paths, defaults and ranges (held in memory, no file).
+// Stand-in for Forge: a config spec built from paths, comments, defaults and ranges, read from and corrected in its
+// TOML file with NightConfig.
 package net.minecraftforge.common;
 
+import com.electronwill.nightconfig.core.CommentedConfig;
+import com.electronwill.nightconfig.core.file.CommentedFileConfig;
+import com.electronwill.nightconfig.core.file.FileNotFoundAction;
+import com.electronwill.nightconfig.toml.TomlFormat;
+import java.io.IOException;
+import java.io.UncheckedIOException;
+import java.nio.file.Files;
+import java.nio.file.Path;
 import java.util.*;
 import java.util.function.Predicate;
 
@@ -12,11 +21,31 @@ public class ForgeConfigSpec {
 	// Host-internal: the values in definition order.
 	public List<ConfigValue<?>> values() { return values; }
 
+	// Host-internal, as Forge loads a config: reads the file (a missing one reads as empty), puts a value's default where
+	// the file lacks it or holds it of the wrong type or out of range, and each comment above its value, then saves the
+	// file if a value was put. The values then hold the file's.
+	public void load(Path file) {
+		try (CommentedFileConfig config = CommentedFileConfig.builder(file, TomlFormat.instance()).onFileNotFound(FileNotFoundAction.READ_NOTHING).preserveInsertionOrder().build()) {
+			config.load();
+			boolean corrected = false;
+			for (ConfigValue<?> value : values) corrected |= value.correct(config);
+			if (corrected) {
+				Files.createDirectories(file.toAbsolutePath().getParent());
+				config.save();
+			}
+		} catch (IOException e) {
+			throw new UncheckedIOException(e);
+		}
+	}
+
 	public static class Builder {
 		private final List<String> currentPath = new ArrayList<>();
 		private final List<ConfigValue<?>> values = new ArrayList<>();
+		private String comment;
 
+		// The comment of the next value defined.
 		public Builder comment(String... comment) {
+			this.comment = String.join("\n", comment);
 			return this;
 		}
 
@@ -34,6 +63,8 @@ public class ForgeConfigSpec {
 		}
 
 		private <V extends ConfigValue<?>> V add(V value) {
+			value.comment = comment;
+			comment = null;
 			values.add(value);
 			return value;
 		}
@@ -57,6 +88,7 @@ public class ForgeConfigSpec {
 		private final List<String> path;
 		private final T defaultValue;
 		private final Predicate<Object> validator;
+		String comment;
 		private T value;
 
 		ConfigValue(List<String> path, T defaultValue, Predicate<Object> validator) {
@@ -71,6 +103,16 @@ public class ForgeConfigSpec {
 		public T get() { return value != null && validator.test(value) ? value : defaultValue; }
 
 		public void set(T value) { this.value = value; }
+
+		// Puts the default where the config lacks this value or holds an invalid one (then true), and the comment above
+		// it; takes the config's value.
+		boolean correct(CommentedConfig config) {
+			boolean corrected = !validator.test(config.get(path));
+			if (corrected) config.set(path, defaultValue);
+			config.setComment(path, comment);
+			value = config.get(path);
+			return corrected;
+		}
 	}
 
 	public static class BooleanValue extends ConfigValue<Boolean> {

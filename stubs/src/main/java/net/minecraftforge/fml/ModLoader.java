@@ -1,6 +1,7 @@
 // Stand-in for Forge: the loader (FML's part), host-internal. load() constructs the mod on a new mod bus, puts the
-// @Mod.EventBusSubscriber classes of its package on their buses, fires the registry events, common setup and, for the
-// client, the client registration events and client setup. Once per JVM: a second call returns the same state.
+// @Mod.EventBusSubscriber classes of its package on their buses, fires the registry events, loads the configs from
+// their files, fires common setup and, for the client, the client registration events and client setup. Once per JVM:
+// a second call returns the same state.
 package net.minecraftforge.fml;
 
 import java.io.File;
@@ -18,6 +19,7 @@ import net.minecraftforge.common.capabilities.RegisterCapabilitiesEvent;
 import net.minecraftforge.eventbus.EventBus;
 import net.minecraftforge.eventbus.api.IEventBus;
 import net.minecraftforge.fml.common.Mod;
+import net.minecraftforge.fml.config.ModConfig;
 import net.minecraftforge.fml.event.lifecycle.*;
 import net.minecraftforge.registries.ForgeRegistries;
 import net.minecraftforge.registries.IForgeRegistry;
@@ -55,6 +57,7 @@ public final class ModLoader {
 		}
 		for (IForgeRegistry<?> registry : ForgeRegistries.all()) modBus.post(new RegisterEvent(registry));
 		modBus.post(new RegisterCapabilitiesEvent());
+		loadConfigs(side);
 		postSetup(new FMLCommonSetupEvent());
 		if (side == Dist.CLIENT) {
 			Minecraft minecraft = Minecraft.m_91087_();
@@ -66,6 +69,14 @@ public final class ModLoader {
 			postSetup(new FMLClientSetupEvent());
 		}
 		return mod;
+	}
+
+	// Host-internal: reads each registered config (client ones on the client only) from config/<its file name> under the
+	// working directory, correcting the file, as Forge does before common setup.
+	public static void loadConfigs(Dist side) {
+		for (ModConfig config : ModLoadingContext.get().configs()) {
+			if (side == Dist.CLIENT || config.getType() != ModConfig.Type.CLIENT) config.getSpec().load(Path.of("config", config.getFileName()));
+		}
 	}
 
 	private static void postSetup(ParallelDispatchEvent event) {
