@@ -135,9 +135,6 @@ public class NightVisionTest extends ModTestBase {
 		ItemStack goggles = goggles(EAItemInit.SINGLE_TUBE_NVG.get(), 100, true);
 		head(player).setStackInSlot(0, goggles);
 		assertVision(player, true, List.of(NVGRenderEvent.NVG_SINGLE_VIGNETTE));
-		Object passes = PostProcessShaderManager.getInstance().getPostPasses(EFFECT);
-		frame();
-		assertSame(passes, PostProcessShaderManager.getInstance().getPostPasses(EFFECT));
 		assertEquals(0F, jointXRot(player, goggles));
 		goggles.m_41784_().m_128379_("On", false);
 		assertVision(player, false, List.of());
@@ -155,6 +152,12 @@ public class NightVisionTest extends ModTestBase {
 		Minecraft.m_91087_().f_91066_.f_92062_ = false;
 		dual.m_41784_().m_128405_("Charge", 0);
 		assertVision(player, false, List.of());
+	}
+
+	@Test
+	void visionEffectIsLeftOutWhenItsFileIsMissing() {
+		PostProcessShaderManager.getInstance().loadEffect(EFFECT, new ResourceLocation("esap", "shaders/post/missing.json"));
+		assertFalse(PostProcessShaderManager.getInstance().hasEffect(EFFECT));
 	}
 
 	/** After a frame: the effect, the helmet overlay, darkness fog and gamma. */

@@ -4,14 +4,19 @@ import static org.junit.jupiter.api.Assertions.*;
 
 import com.mojang.blaze3d.vertex.PoseStack;
 
+import java.lang.reflect.Field;
 import java.util.List;
 
 import net.minecraft.client.Minecraft;
 import net.minecraft.client.multiplayer.ClientLevel;
 import net.minecraft.client.particle.Particle;
 import net.minecraft.client.particle.ParticleEngine;
+import net.minecraft.client.particle.TextureSheetParticle;
 import net.minecraft.client.renderer.entity.ItemRenderer;
+import net.minecraft.client.renderer.texture.TextureAtlasSprite;
+import net.minecraft.core.particles.ParticleType;
 import net.minecraft.core.particles.SimpleParticleType;
+import net.minecraft.resources.ResourceLocation;
 import net.minecraft.server.level.ServerLevel;
 import net.minecraft.server.level.ServerPlayer;
 import net.minecraft.world.InteractionHand;
@@ -19,6 +24,7 @@ import net.minecraft.world.entity.Entity;
 import net.minecraft.world.item.Item;
 import net.minecraft.world.item.ItemStack;
 import net.minecraftforge.registries.ForgeRegistries;
+import net.minecraftforge.registries.RegistryObject;
 import net.selterel.essentialapocalypse.common.entity.grenade.GrenadeEntity;
 import net.selterel.essentialapocalypse.registry.EAItemInit;
 import net.selterel.essentialapocalypse.registry.EAParticleInit;
@@ -45,6 +51,18 @@ public class ParticleAndRendererTest extends ModTestBase {
 			double[] at = p.position();
 			assertTrue(at[0] != 1 && at[2] != 3, name);
 		}
+	}
+
+	@Test
+	void everyParticleSpriteNamesTheBlankTextureItsDescriptionLists() throws Exception {
+		Field sprite = TextureSheetParticle.class.getDeclaredField("f_108321_");
+		sprite.setAccessible(true);
+		for (RegistryObject<ParticleType<?>> type : EAParticleInit.PARTICLES.getEntries()) {
+			SimpleParticleType simple = (SimpleParticleType) type.get();
+			ResourceLocation name = ((TextureAtlasSprite) sprite.get(Minecraft.m_91087_().particleEngine.createParticle(simple, simple, 0, 0, 0, 0, 0, 0))).name;
+			assertEquals(new ResourceLocation("esap", "blank"), name, type.getId().toString());
+		}
+		assertNotNull(getClass().getResource("/assets/esap/textures/particle/blank.png"));
 	}
 
 	@Test

@@ -1,6 +1,12 @@
-// Stand-in for the host (Minecraft 1.20.1): the particle providers by type, and the live particles it ticks.
+// Stand-in for the host (Minecraft 1.20.1): the particle providers by type, sprite sets from the particle descriptions, and the live particles it ticks.
 package net.minecraft.client.particle;
 
+import com.google.gson.JsonElement;
+import com.google.gson.JsonParser;
+import java.io.IOException;
+import java.io.InputStreamReader;
+import java.io.Reader;
+import java.io.UncheckedIOException;
 import java.util.ArrayList;
 import java.util.HashMap;
 import java.util.List;
@@ -9,6 +15,9 @@ import net.minecraft.client.Minecraft;
 import net.minecraft.client.renderer.texture.TextureAtlasSprite;
 import net.minecraft.core.particles.ParticleOptions;
 import net.minecraft.core.particles.ParticleType;
+import net.minecraft.resources.ResourceLocation;
+import net.minecraft.server.packs.resources.Resource;
+import net.minecraftforge.registries.ForgeRegistries;
 
 public class ParticleEngine {
 	public final Map<ParticleType<?>, ParticleProvider<?>> providers = new HashMap<>();
@@ -16,9 +25,19 @@ public class ParticleEngine {
 
 	public <T extends ParticleOptions> void register(ParticleType<T> type, ParticleProvider<T> provider) { providers.put(type, provider); }
 
+	/** Reads assets/<namespace>/particles/<path>.json: one sprite per listed texture, picked by age. */
 	public <T extends ParticleOptions> void register(ParticleType<T> type, SpriteParticleRegistration<T> registration) {
-		TextureAtlasSprite sprite = new TextureAtlasSprite();
-		register(type, registration.create((age, lifetime) -> sprite));
+		ResourceLocation id = ForgeRegistries.PARTICLE_TYPES.getKey(type);
+		Resource description = Minecraft.m_91087_().m_91098_().m_213713_(new ResourceLocation(id.namespace(), "particles/" + id.path() + ".json"))
+				.orElseThrow(() -> new IllegalStateException("Missing texture list for particle " + id));
+		List<TextureAtlasSprite> sprites = new ArrayList<>();
+		try (Reader reader = new InputStreamReader(description.m_215507_())) {
+			for (JsonElement texture : JsonParser.parseReader(reader).getAsJsonObject().getAsJsonArray("textures"))
+				sprites.add(new TextureAtlasSprite(new ResourceLocation(texture.getAsString())));
+		} catch (IOException e) {
+			throw new UncheckedIOException(e);
+		}
+		register(type, registration.create((age, lifetime) -> sprites.get(age * (sprites.size() - 1) / lifetime)));
 	}
 
 	@SuppressWarnings("unchecked")

@@ -2,9 +2,7 @@
 package net.minecraft.client.renderer;
 
 public class PostPass {
-	private final EffectInstance effect;
-
-	public PostPass(String name) { this.effect = new EffectInstance(); }
+	private final EffectInstance effect = new EffectInstance();
 
 	public EffectInstance m_110074_() { return effect; }
 }
