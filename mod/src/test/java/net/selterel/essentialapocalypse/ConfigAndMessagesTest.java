@@ -11,10 +11,12 @@ import java.nio.file.Path;
 import java.util.List;
 
 import net.minecraft.client.Minecraft;
+import net.minecraft.client.gui.screens.Screen;
 import net.minecraft.client.multiplayer.ClientLevel;
 import net.minecraft.client.player.LocalPlayer;
 import net.minecraft.client.resources.sounds.SimpleSoundInstance;
 import net.minecraft.client.resources.sounds.SoundInstance;
+import net.minecraft.network.chat.Component;
 import net.minecraft.resources.ResourceLocation;
 import net.minecraft.server.level.ServerLevel;
 import net.minecraft.server.level.ServerPlayer;
@@ -51,6 +53,7 @@ public class ConfigAndMessagesTest extends ModTestBase {
 	@AfterEach
 	void disconnect() throws IOException {
 		mc.f_91074_ = null;
+		mc.f_91080_ = null;
 		NetworkRegistry.connect(null);
 		Files.deleteIfExists(COMMON_FILE);
 		ModLoader.loadConfigs(Dist.CLIENT);
@@ -118,8 +121,12 @@ public class ConfigAndMessagesTest extends ModTestBase {
 		assertFalse(dual.m_41783_().m_128471_("On"));
 		assertEquals(List.of(EASoundInit.NVG_ON.get().m_11660_(), EASoundInit.NVG_OFF.get().m_11660_()), heard());
 
-		wear(mc.f_91074_, ItemStack.f_41583_);
+		mc.f_91080_ = new Screen(Component.m_237113_("chat")) {};
 		channel.clearSent();
+		pressB();
+		assertTrue(channel.sent().isEmpty());
+		mc.f_91080_ = null;
+		wear(mc.f_91074_, ItemStack.f_41583_);
 		pressB();
 		assertTrue(channel.sent().isEmpty());
 	}

@@ -33,10 +33,13 @@ import net.minecraft.world.item.crafting.CraftingRecipe;
 import net.minecraft.world.item.crafting.RecipeManager;
 import net.minecraft.world.item.crafting.RecipeType;
 import net.minecraft.world.level.Level;
+import net.minecraft.world.level.block.Blocks;
+import net.minecraft.world.level.block.state.BlockBehaviour;
 import net.minecraft.world.level.block.state.BlockState;
 import net.minecraft.world.phys.BlockHitResult;
 import net.minecraft.world.phys.Vec3;
 import net.selterel.essentialapocalypse.common.block.LootBoxBlock;
+import net.selterel.essentialapocalypse.common.block.LootCrateBlock;
 import net.selterel.essentialapocalypse.common.item.AbstractPoweredItem;
 import net.selterel.essentialapocalypse.common.recipe.ChargingRecipe;
 import net.selterel.essentialapocalypse.registry.EABlockInit;
@@ -125,11 +128,7 @@ public class LootAndRecipeTest extends ModTestBase {
 		assertEquals(InteractionResult.CONSUME, use(player, pos));
 		Level.PlayedSound sound = level.sounds.get(0);
 		assertEquals(List.of(11.0, 64.5, 0.5, SoundEvents.f_11725_, SoundSource.BLOCKS), List.of(sound.x(), sound.y(), sound.z(), sound.sound(), sound.source()));
-		Set<String> table = new HashSet<>();
-		try (InputStreamReader in = new InputStreamReader(getClass().getClassLoader().getResourceAsStream("data/esap/loot_tables/chests/generic.json"))) {
-			for (JsonElement e : JsonParser.parseReader(in).getAsJsonObject().getAsJsonArray("pools").get(0).getAsJsonObject().getAsJsonArray("entries"))
-				table.add(e.getAsJsonObject().get("name").getAsString());
-		}
+		Set<String> table = tableEntries("generic");
 		assertFalse(drops(level).isEmpty());
 		for (ItemEntity drop : drops(level)) {
 			assertTrue(table.contains(drop.getItem().m_41720_().toString()), drop.getItem().toString());
@@ -141,6 +140,28 @@ public class LootAndRecipeTest extends ModTestBase {
 		int dropped = drops(level).size();
 		assertEquals(InteractionResult.PASS, use(player, pos));
 		assertEquals(dropped, drops(level).size());
+	}
+
+	private static Set<String> tableEntries(String name) throws Exception {
+		Set<String> table = new HashSet<>();
+		try (InputStreamReader in = new InputStreamReader(LootAndRecipeTest.class.getClassLoader().getResourceAsStream("data/esap/loot_tables/chests/" + name + ".json"))) {
+			for (JsonElement e : JsonParser.parseReader(in).getAsJsonObject().getAsJsonArray("pools").get(0).getAsJsonObject().getAsJsonArray("entries"))
+				table.add(e.getAsJsonObject().get("name").getAsString());
+		}
+		return table;
+	}
+
+	@Test
+	void eachLootCrateRollsItsOwnTable() throws Exception {
+		ServerLevel level = new ServerLevel();
+		ServerPlayer player = player(level, "Looter", 0, 64, 3);
+		LootCrateBlock rural = new LootCrateBlock(BlockBehaviour.Properties.m_60926_(Blocks.f_50618_), "esap:chests/rural");
+		new LootCrateBlock(BlockBehaviour.Properties.m_60926_(Blocks.f_50618_), "esap:chests/military");
+		BlockPos pos = new BlockPos(0, 64, 0);
+		level.m_46597_(pos, rural.m_49966_());
+		assertEquals(InteractionResult.CONSUME, rural.m_6227_(rural.m_49966_(), level, pos, player, InteractionHand.MAIN_HAND, new BlockHitResult(Vec3.atCenterOf(pos), Direction.UP, pos, false)));
+		assertFalse(drops(level).isEmpty());
+		for (ItemEntity drop : drops(level)) assertTrue(tableEntries("rural").contains(drop.getItem().m_41720_().toString()), drop.getItem().toString());
 	}
 
 	@Test

@@ -43,7 +43,7 @@ import top.theillusivec4.curios.api.client.CuriosRendererRegistry;
 import top.theillusivec4.curios.api.type.inventory.IDynamicStackHandler;
 
 public class NightVisionTest extends ModTestBase {
-	private static final String EFFECT = "esap:nvg_one_tube";
+	private static final String EFFECT = "esap:nvg_one_tube", TWO_TUBE_EFFECT = "esap:nvg_two_tube";
 
 	@AfterEach
 	void clearClient() {
@@ -134,10 +134,12 @@ public class NightVisionTest extends ModTestBase {
 		LocalPlayer player = clientPlayer();
 		ItemStack goggles = goggles(EAItemInit.SINGLE_TUBE_NVG.get(), 100, true);
 		head(player).setStackInSlot(0, goggles);
-		assertVision(player, true, List.of(NVGRenderEvent.NVG_SINGLE_VIGNETTE));
+		assertVision(player, EFFECT, true, List.of(NVGRenderEvent.NVG_SINGLE_VIGNETTE));
+		CuriosApi.getCuriosInventory(player).resolve().get().getStacksHandler("face").get().getStacks().setStackInSlot(0, goggles(EAItemInit.DUAL_TUBE_NVG.get(), 100, false));
+		assertVision(player, EFFECT, true, List.of(NVGRenderEvent.NVG_SINGLE_VIGNETTE));
 		assertEquals(0F, jointXRot(player, goggles));
 		goggles.m_41784_().m_128379_("On", false);
-		assertVision(player, false, List.of());
+		assertVision(player, EFFECT, false, List.of());
 		assertEquals((float) -Math.PI / 2, jointXRot(player, goggles), 1e-6);
 	}
 
@@ -146,12 +148,13 @@ public class NightVisionTest extends ModTestBase {
 		LocalPlayer player = clientPlayer();
 		ItemStack dual = goggles(EAItemInit.DUAL_TUBE_NVG.get(), 1, true);
 		head(player).setStackInSlot(0, dual);
-		assertVision(player, true, List.of(NVGRenderEvent.NVG_DOUBLE_VIGNETTE));
+		assertVision(player, TWO_TUBE_EFFECT, true, List.of(NVGRenderEvent.NVG_DOUBLE_VIGNETTE));
+		assertFalse(PostProcessShaderManager.getInstance().hasEffect(EFFECT));
 		Minecraft.m_91087_().f_91066_.f_92062_ = true;
-		assertVision(player, false, List.of(NVGRenderEvent.NVG_DOUBLE_VIGNETTE));
+		assertVision(player, TWO_TUBE_EFFECT, false, List.of(NVGRenderEvent.NVG_DOUBLE_VIGNETTE));
 		Minecraft.m_91087_().f_91066_.f_92062_ = false;
 		dual.m_41784_().m_128405_("Charge", 0);
-		assertVision(player, false, List.of());
+		assertVision(player, TWO_TUBE_EFFECT, false, List.of());
 	}
 
 	@Test
@@ -161,9 +164,9 @@ public class NightVisionTest extends ModTestBase {
 	}
 
 	/** After a frame: the effect, the helmet overlay, darkness fog and gamma. */
-	private static void assertVision(Player player, boolean on, List<ResourceLocation> vignettes) throws Exception {
+	private static void assertVision(Player player, String effect, boolean on, List<ResourceLocation> vignettes) throws Exception {
 		frame();
-		assertEquals(on, PostProcessShaderManager.getInstance().hasEffect(EFFECT));
+		assertEquals(on, PostProcessShaderManager.getInstance().hasEffect(effect));
 		Window window = Minecraft.m_91087_().m_91268_();
 		assertEquals(vignettes.stream().map(t -> new GuiGraphics.Blit(t, 0, 0, window.m_85445_(), window.m_85446_())).toList(), vignettes());
 		assertEquals(!on, darknessFog(player));

@@ -87,9 +87,11 @@ public class OtherJobsTest extends ModTestBase {
 		return player.getCapability(PlayerStatusProvider.PLAYER_HEALTH).orElseThrow(IllegalStateException::new);
 	}
 
+	/** Each tick is posted in both phases, as the host does. */
 	private static void playerTicks(Player player, int from, int to) {
 		for (int t = from; t <= to; t++) {
 			player.f_19797_ = t;
+			CapabilityEvents.onPlayerTick(new TickEvent.PlayerTickEvent(TickEvent.Phase.START, player));
 			CapabilityEvents.onPlayerTick(new TickEvent.PlayerTickEvent(TickEvent.Phase.END, player));
 		}
 	}
@@ -101,7 +103,9 @@ public class OtherJobsTest extends ModTestBase {
 		RegisterCapsEvent.attachCapabilities(again);
 		assertTrue(again.getCapabilities().isEmpty());
 		health(p[0]).setBleedLevel(5);
+		p[0].m_146870_();
 		RegisterCapsEvent.playerClone(new PlayerEvent.Clone(p[1], p[0], true));
+		assertFalse(p[0].getCapability(PlayerStatusProvider.PLAYER_HEALTH).isPresent());
 		PlayerHealthStatus status = health(p[1]);
 		assertEquals(5, status.getBleed());
 		playerTicks(p[1], 1, 20);
@@ -109,6 +113,7 @@ public class OtherJobsTest extends ModTestBase {
 		assertTrue(ModDamageSources.isBleed(p[1].m_21225_()));
 		assertEquals(4, status.getBleed());
 		assertEquals(100, status.getBleedHeal());
+		assertTrue(p[1].messages.isEmpty());
 	}
 
 	private static boolean bobCancelled() throws Exception {

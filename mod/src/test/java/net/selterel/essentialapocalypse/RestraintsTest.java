@@ -5,6 +5,8 @@ import static org.junit.jupiter.api.Assertions.*;
 
 import java.util.List;
 
+import net.minecraft.client.Minecraft;
+import net.minecraft.client.multiplayer.ClientLevel;
 import net.minecraft.core.BlockPos;
 import net.minecraft.core.Direction;
 import net.minecraft.server.level.ServerLevel;
@@ -29,6 +31,7 @@ import net.minecraft.world.phys.Vec3;
 import net.minecraftforge.common.MinecraftForge;
 import net.minecraftforge.event.entity.player.PlayerInteractEvent;
 import net.selterel.essentialapocalypse.common.container.OtherPlayerInventory;
+import net.selterel.essentialapocalypse.common.item.BurlapSackBackup;
 import net.selterel.essentialapocalypse.registry.EAItemInit;
 
 import org.junit.jupiter.api.Test;
@@ -56,6 +59,10 @@ public class RestraintsTest extends ModTestBase {
 		return stack;
 	}
 
+	private static boolean carries(Player p, Item item) {
+		return p.m_150109_().f_35974_.stream().anyMatch(s -> s.m_41720_() == item);
+	}
+
 	private static boolean cooling(Player p, Item item) {
 		return p.m_36335_().m_41519_(item);
 	}
@@ -80,15 +87,17 @@ public class RestraintsTest extends ModTestBase {
 		ServerLevel level = new ServerLevel();
 		ServerPlayer user = player(level, "user", 0, 0, 0), target = player(level, "target", 2, 0, 1);
 		ItemStack cuffs = hold(user, EAItemInit.CUFFS.get());
+		wear(target, "hands", Items.f_42454_);
 		lookAt(user, target);
 		assertEquals(InteractionResult.CONSUME, user.interactOn(target, MAIN_HAND, BODY));
 		assertEquals(target.m_20148_(), cuffs.m_41783_().m_128342_("target"));
 		tick(level, 39);
-		assertTrue(worn(target, "hands").m_41619_());
+		assertSame(Items.f_42454_, worn(target, "hands").m_41720_());
 		tick(level, 1);
 		assertSame(EAItemInit.CUFFS.get(), worn(target, "hands").m_41720_());
 		assertEquals(0, cuffs.getCount());
 		assertTrue(cooling(user, EAItemInit.CUFFS.get()) && cooling(target, EAItemInit.CUFFS.get()));
+		assertTrue(carries(target, Items.f_42454_));
 	}
 
 	@Test
@@ -251,6 +260,8 @@ public class RestraintsTest extends ModTestBase {
 		inv.m_6836_(7, new ItemStack(Items.f_42409_));
 		inv.m_6836_(0, new ItemStack(Items.f_42454_));
 		assertSame(EAItemInit.MOTORCYCLE_HELMET.get(), owner.m_150109_().f_35975_.get(3).m_41720_());
+		inv.m_6836_(3, ItemStack.f_41583_);
+		assertTrue(owner.m_150109_().f_35975_.get(0).m_41619_());
 		assertTrue(inv.m_8020_(7).m_41619_());
 		List<Item> dropped = level.getAllEntities().stream().skip(entities).map(e -> ((ItemEntity) e).getItem().m_41720_()).toList();
 		assertEquals(List.of(Items.f_42409_, Items.f_42409_, Items.f_42454_), dropped);
@@ -302,12 +313,38 @@ public class RestraintsTest extends ModTestBase {
 		ServerLevel level = new ServerLevel();
 		ServerPlayer user = player(level, "user", 0, 0, 0), target = player(level, "target", 2, 0, 1);
 		ItemStack sack = hold(user, EAItemInit.SACK.get());
+		wear(target, "head", EAItemInit.SHADES.get());
 		lookAt(user, target);
 		assertEquals(InteractionResult.CONSUME, user.interactOn(target, MAIN_HAND, BODY));
 		tick(level, 40);
 		assertSame(EAItemInit.SACK.get(), worn(target, "head").m_41720_());
 		assertEquals(0, sack.getCount());
 		assertTrue(cooling(user, EAItemInit.SACK.get()) && cooling(target, EAItemInit.SACK.get()));
+		assertTrue(carries(target, EAItemInit.SHADES.get()));
+	}
+
+	@Test
+	void olderSackBagsEachUsersOwnTargetAndKeepsTheWornHeadCurio() {
+		ServerLevel level = new ServerLevel();
+		Item older = new BurlapSackBackup(new Item.Properties());
+		ServerPlayer[] users = {player(level, "a", 0, 0, 0), player(level, "b", 0, 0, 6)};
+		ServerPlayer[] targets = {player(level, "ta", 2, 0, 1), player(level, "tb", 2, 0, 7)};
+		wear(targets[0], "head", EAItemInit.SHADES.get());
+		Minecraft mc = Minecraft.m_91087_();
+		mc.f_91073_ = new ClientLevel();
+		mc.f_91076_ = targets[0];
+		try {
+			for (int i = 0; i < 2; i++) {
+				hold(users[i], older);
+				users[i].interactOn(targets[i], MAIN_HAND, BODY);
+			}
+			tick(level, 40);
+		} finally {
+			mc.f_91073_ = null;
+			mc.f_91076_ = null;
+		}
+		for (ServerPlayer target : targets) assertSame(EAItemInit.SACK.get(), worn(target, "head").m_41720_(), target.toString());
+		assertTrue(carries(targets[0], EAItemInit.SHADES.get()));
 	}
 
 	@Test

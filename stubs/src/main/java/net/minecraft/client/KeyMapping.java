@@ -8,15 +8,20 @@ import net.minecraftforge.common.MinecraftForge;
 
 public class KeyMapping {
 	public final String name, category;
+	private final IKeyConflictContext conflictContext;
 	private final InputConstants.Key key;
 
 	public KeyMapping(String name, IKeyConflictContext conflictContext, InputConstants.Key key, String category) {
 		this.name = name;
+		this.conflictContext = conflictContext;
 		this.key = key;
 		this.category = category;
 	}
 
 	public InputConstants.Key getKey() { return key; }
+
+	// The mapping has no modifier key, and Forge counts no modifier as active in the in-game context.
+	public boolean isActiveAndMatches(InputConstants.Key keyCode) { return keyCode.equals(key) && conflictContext.isActive(); }
 
 	public void press() { MinecraftForge.EVENT_BUS.post(new InputEvent.Key(key.m_84873_(), 0, 1, 0)); }
 }

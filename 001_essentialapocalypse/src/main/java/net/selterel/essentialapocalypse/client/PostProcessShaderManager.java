@@ -18,6 +18,7 @@ import net.minecraft.resources.ResourceLocation;
 public class PostProcessShaderManager
 {
     public static final ResourceLocation NVG_ONE_TUBE = new ResourceLocation("esap", "shaders/post/nvg_one_tube.json");
+    public static final ResourceLocation NVG_TWO_TUBE = new ResourceLocation("esap", "shaders/post/nvg_two_tube.json");
     public static final ResourceLocation BLOBS = new ResourceLocation("shaders/post/blobs.json");
 
     private static final PostProcessShaderManager INSTANCE = new PostProcessShaderManager();

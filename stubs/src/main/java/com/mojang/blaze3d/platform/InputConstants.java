@@ -10,5 +10,8 @@ public class InputConstants {
 		Key(int value) { this.value = value; }
 
 		public int m_84873_() { return value; }
+
+		@Override public boolean equals(Object o) { return o instanceof Key k && k.value == value; }
+		@Override public int hashCode() { return value; }
 	}
 }

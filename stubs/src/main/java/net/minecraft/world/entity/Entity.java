@@ -132,6 +132,7 @@ public abstract class Entity extends CapabilityProvider<Entity> {
 	public void m_146870_() { m_142687_(RemovalReason.DISCARDED); }
 	public void m_142687_(RemovalReason reason) {
 		if (removalReason == null) removalReason = reason;
+		invalidateCaps();
 		stopRiding();
 		new ArrayList<>(passengers).forEach(Entity::stopRiding);
 	}

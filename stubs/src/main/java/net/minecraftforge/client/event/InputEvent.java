@@ -6,14 +6,16 @@ import net.minecraftforge.eventbus.api.Event;
 
 public abstract class InputEvent extends Event {
 	public static class Key extends InputEvent {
-		private final int key, action;
+		private final int key, scanCode, action;
 
 		public Key(int key, int scanCode, int action, int modifiers) {
 			this.key = key;
+			this.scanCode = scanCode;
 			this.action = action;
 		}
 
 		public int getKey() { return key; }
+		public int getScanCode() { return scanCode; }
 		public int getAction() { return action; }
 	}
 

@@ -11,6 +11,7 @@ import net.minecraftforge.event.AttachCapabilitiesEvent;
 public abstract class CapabilityProvider<B> implements ICapabilityProvider {
 	private final Class<B> baseClass;
 	private List<ICapabilityProvider> capabilities;
+	private boolean valid = true;
 
 	protected CapabilityProvider(Class<B> baseClass) { this.baseClass = baseClass; }
 
@@ -27,9 +28,13 @@ public abstract class CapabilityProvider<B> implements ICapabilityProvider {
 		list.addAll(event.getCapabilities().values());
 	}
 
+	// Invalidated capabilities are not found until revived.
+	public void invalidateCaps() { valid = false; }
+	public void reviveCaps() { valid = true; }
+
 	@Override
 	public <T> LazyOptional<T> getCapability(Capability<T> cap, Direction side) {
-		if (capabilities != null)
+		if (capabilities != null && valid)
 			for (ICapabilityProvider provider : capabilities) {
 				LazyOptional<T> found = provider.getCapability(cap, side);
 				if (found.isPresent()) return found;

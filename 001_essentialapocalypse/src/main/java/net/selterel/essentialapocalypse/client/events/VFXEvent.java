@@ -54,19 +54,22 @@ public class VFXEvent {
         if (!twoTubeNVG.equals(ItemStack.f_41583_)) {
             CompoundTag tag = twoTubeNVG.m_41784_();
             if (!tag.m_128471_("On") || (tag.m_128451_("Charge") <= 0) || Minecraft.m_91087_().f_91066_.f_92062_) {
-                clearShader(shaderManager, NVG_ONE_TUBE);
+                clearShader(shaderManager, NVG_TWO_TUBE);
             } else {
-                if (!shaderManager.hasEffect(NVG_ONE_TUBE)) {
-                    shaderManager.loadEffect(NVG_ONE_TUBE, PostProcessShaderManager.NVG_ONE_TUBE);
+                if (!shaderManager.hasEffect(NVG_TWO_TUBE)) {
+                    shaderManager.loadEffect(NVG_TWO_TUBE, PostProcessShaderManager.NVG_TWO_TUBE);
                 }
 
                 hasOn2 = true;
             }
         }
 
-        // The effect is closed only when neither goggle reported itself on during this frame.
-        if (!hasOn && !hasOn2) {
+        // Each effect is closed when its goggle did not report itself on during this frame.
+        if (!hasOn) {
             clearShader(shaderManager, NVG_ONE_TUBE);
+        }
+        if (!hasOn2) {
+            clearShader(shaderManager, NVG_TWO_TUBE);
         }
 
         // Runs every frame, whether or not an effect is currently loaded.

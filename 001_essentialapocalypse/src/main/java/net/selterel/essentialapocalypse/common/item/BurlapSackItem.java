@@ -132,8 +132,8 @@ public class BurlapSackItem extends Item implements ICurioItem, IRenderableCurio
 	}
 	
 	/**
-	 * Replaces whatever is in slot 0 of the target's "head" curio slot with a fresh sack; the
-	 * previous content is overwritten, not returned.
+	 * Puts a fresh sack into slot 0 of the target's "head" curio slot; the previous content goes to
+	 * the target's inventory, or drops when it is full.
 	 */
 	public void bagPlayer(Player player) {
 		if (!player.m_9236_().m_5776_()) {
@@ -144,7 +144,11 @@ public class BurlapSackItem extends Item implements ICurioItem, IRenderableCurio
 					final ItemStack sackStack = new ItemStack(this);
 					// The target also gets the cooldown so they cannot use the sack straight away.
 					player.m_36335_().m_41524_(sackStack.m_41720_(), 20);
+					final ItemStack worn = head.getStacks().getStackInSlot(0);
 					head.getStacks().setStackInSlot(0, sackStack);
+					if(!worn.m_41619_() && !player.m_150109_().m_36054_(worn)) {
+						player.m_36176_(worn, true);
+					}
 				});
 			});
 		}
@@ -180,7 +184,7 @@ public class BurlapSackItem extends Item implements ICurioItem, IRenderableCurio
 		MeshDefinition meshDefinition = HumanoidModel.m_170681_(new CubeDeformation(0.0F), 0.0F);
 		PartDefinition partDefinition = meshDefinition.m_171576_();
 		// Head cube inflated by 0.75 so it sits just outside the player's head.
-		partDefinition.m_171599_("head", CubeListBuilder.m_171558_().m_171514_(32, 0).m_171488_(-4.0F, -8.0F, -4.0F, 8.0F, 8.0F, 8.0F, new CubeDeformation(0.75F)), PartPose.m_171419_(0.0F, 24.0F, 0.0F));
+		partDefinition.m_171599_("head", CubeListBuilder.m_171558_().m_171514_(0, 0).m_171488_(-4.0F, -8.0F, -4.0F, 8.0F, 8.0F, 8.0F, new CubeDeformation(0.75F)), PartPose.m_171419_(0.0F, 24.0F, 0.0F));
 		return LayerDefinition.m_171565_(meshDefinition, 32, 32);
 	}
 

@@ -125,8 +125,9 @@ public class HandcuffsItem extends Item implements IRenderableCurio {
 	}
 
 	/**
-	 * Writes a new cuff stack into slot 0 of the "hands" curio slot, replacing whatever is there;
-	 * nothing happens if the player has no curio handler or no such slot.
+	 * Writes a new cuff stack into slot 0 of the "hands" curio slot; whatever was there goes to the
+	 * player's inventory, or drops when it is full. Nothing happens if the player has no curio
+	 * handler or no such slot.
 	 */
 	public void cuffPlayer(Player player) {
 		LazyOptional<ICuriosItemHandler> slotInv = CuriosApi.getCuriosHelper().getCuriosHandler(player);
@@ -136,7 +137,11 @@ public class HandcuffsItem extends Item implements IRenderableCurio {
 				// The cooldown on the cuffed player is applied at the same time the cuffs are
 				// equipped.
 				player.m_36335_().m_41524_(cuffStack.m_41720_(), 20);
+				ItemStack worn = hands.getStacks().getStackInSlot(0);
 				hands.getStacks().setStackInSlot(0, cuffStack);
+				if (!worn.m_41619_() && !player.m_150109_().m_36054_(worn)) {
+					player.m_36176_(worn, true);
+				}
 			});
 		});
 	}

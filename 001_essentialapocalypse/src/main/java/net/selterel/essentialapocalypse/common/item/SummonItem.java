@@ -49,8 +49,8 @@ public class SummonItem extends Item {
 						EANetwork.getPlayChannel().send(PacketDistributor.NEAR.with(() -> new PacketDistributor.TargetPoint(player.m_20185_(), player.m_20186_(), player.m_20189_(), 256, level.m_46472_())), new MessageSimpleSound(artillerySound, 1.0f, 1.0f));
 						
 					// Spawn supply drop at player position
-						SupplyDropEntity entity = EAEntityInit.AIR_DROP.get().m_262451_((ServerLevel) level, null, null, player.m_20183_(), MobSpawnType.MOB_SUMMONED, false, false);
-						// Spawning can fail and return null, so the entity is only added when it
+						SupplyDropEntity entity = EAEntityInit.AIR_DROP.get().m_262455_((ServerLevel) level, null, null, player.m_20183_(), MobSpawnType.MOB_SUMMONED, false, false);
+						// Creating can fail and return null, so the entity is only added when it
 						// exists.
 						if(entity != null)
 							level.m_7967_(entity);
@@ -60,7 +60,7 @@ public class SummonItem extends Item {
 					break;
 				case 1:
 					// Spawn airstrike rocket at player position
-					MissileEntity entitya = EAEntityInit.AIRSTRIKE_ROCKET.get().m_262451_((ServerLevel) level, null, null, player.m_20183_(), MobSpawnType.MOB_SUMMONED, false, false);
+					MissileEntity entitya = EAEntityInit.AIRSTRIKE_ROCKET.get().m_262455_((ServerLevel) level, null, null, player.m_20183_(), MobSpawnType.MOB_SUMMONED, false, false);
 					if(entitya != null)
 						level.m_7967_(entitya);
 					
@@ -68,7 +68,7 @@ public class SummonItem extends Item {
 					break;
 				case 2:
 					// Spawn artillery shell at player position
-					ArtilleryShellEntity entityb = EAEntityInit.ARTILLERY_SHELL.get().m_262451_((ServerLevel) level, null, null, player.m_20183_(), MobSpawnType.MOB_SUMMONED, false, false);
+					ArtilleryShellEntity entityb = EAEntityInit.ARTILLERY_SHELL.get().m_262455_((ServerLevel) level, null, null, player.m_20183_(), MobSpawnType.MOB_SUMMONED, false, false);
 					if(entityb != null)
 						level.m_7967_(entityb);
 				

@@ -33,15 +33,14 @@ import net.minecraft.world.phys.BlockHitResult;
 public class LootCrateBlock extends FaceAttachedHorizontalDirectionalBlock {
 
     /**
-     * The table id is static, so every crate instance shares the id passed to the most recently
-     * constructed LootCrateBlock.
+     * Fixed when the block is constructed, so each crate block rolls its own table.
      */
-    static String lootTable;
+    private final String lootTable;
     public static final BooleanProperty OPEN = BlockStateProperties.f_61446_;
 
     public LootCrateBlock(Properties properties, String table) {
         super(properties);
-        LootCrateBlock.lootTable = table;
+        this.lootTable = table;
         // Default state faces north, closed and on a wall, and it must use only the three
         // properties registered in m_7926_.
         this.m_49959_(this.f_49792_.m_61090_().m_61124_(f_54117_, Direction.NORTH).m_61124_(OPEN, false).m_61124_(f_53179_, AttachFace.WALL));
@@ -69,7 +68,7 @@ public class LootCrateBlock extends FaceAttachedHorizontalDirectionalBlock {
 
             playSound(level, pos, state, SoundEvents.f_11725_);
 
-            // The shared table id is parsed on each use, so a malformed id fails only when a crate
+            // The table id is parsed on each use, so a malformed id fails only when a crate
             // is opened.
             ResourceLocation resources = new ResourceLocation(lootTable);
             // The origin is the block centre and the opening player is the context entity, as the

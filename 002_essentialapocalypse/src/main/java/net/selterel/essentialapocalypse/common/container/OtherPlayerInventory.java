@@ -79,23 +79,23 @@ public class OtherPlayerInventory implements Container {
         }
 
         // Armor indices check wearability first, so an item that cannot be worn is dropped rather
-        // than placed.
-        if (index == 0 && !stack.canEquip(EquipmentSlot.HEAD, player)) {
+        // than placed; an empty stack clears the slot.
+        if (index == 0 && !stack.m_41619_() && !stack.canEquip(EquipmentSlot.HEAD, player)) {
             this.player.m_36176_(stack, false);
             return;
         }
 
-        if (index == 1 && !stack.canEquip(EquipmentSlot.CHEST, player)) {
+        if (index == 1 && !stack.m_41619_() && !stack.canEquip(EquipmentSlot.CHEST, player)) {
             this.player.m_36176_(stack, false);
             return;
         }
 
-        if (index == 2 && !stack.canEquip(EquipmentSlot.LEGS, player)) {
+        if (index == 2 && !stack.m_41619_() && !stack.canEquip(EquipmentSlot.LEGS, player)) {
             this.player.m_36176_(stack, false);
             return;
         }
 
-        if (index == 3 && !stack.canEquip(EquipmentSlot.FEET, player)) {
+        if (index == 3 && !stack.m_41619_() && !stack.canEquip(EquipmentSlot.FEET, player)) {
             this.player.m_36176_(stack, false);
             return;
         }

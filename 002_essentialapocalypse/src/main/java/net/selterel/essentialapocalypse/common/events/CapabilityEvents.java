@@ -1,10 +1,10 @@
 package net.selterel.essentialapocalypse.common.events;
 
+import net.selterel.essentialapocalypse.EssentialApocalypse;
 import net.selterel.essentialapocalypse.common.capability.PlayerStatusProvider;
 import net.selterel.essentialapocalypse.data.ModDamageSources;
 import net.minecraft.core.Registry;
 import net.minecraft.core.registries.Registries;
-import net.minecraft.network.chat.Component;
 import net.minecraft.world.damagesource.DamageSource;
 import net.minecraft.world.damagesource.DamageType;
 import net.minecraftforge.event.TickEvent;
@@ -13,11 +13,12 @@ import net.minecraftforge.fml.LogicalSide;
 public class CapabilityEvents {
 
     /**
-     * Acts only on the server side. Bleed damage fires when the counter is a multiple of 10; the
-     * status message and the bleed/heal bookkeeping fire when it is a multiple of 20.
+     * Acts only on the server side, once a tick (its end phase). Bleed damage fires when the counter
+     * is a multiple of 10; the status line goes to the debug log and the bleed/heal bookkeeping
+     * fires when it is a multiple of 20.
      */
     public static void onPlayerTick(TickEvent.PlayerTickEvent event) {
-        if (event.side == LogicalSide.SERVER) {
+        if (event.side == LogicalSide.SERVER && event.phase == TickEvent.Phase.END) {
             event.player.getCapability(PlayerStatusProvider.PLAYER_HEALTH).ifPresent(health -> {
                 String s = "Bleeding = " + health.getBleed() + "\nHealing = " + health.getBleedHeal();
                 boolean bleeding = health.getBleed() > 0;
@@ -37,7 +38,7 @@ public class CapabilityEvents {
                 // still bleeding, the bleed level drops by one and the counter restarts at 100. A
                 // leftover counter with no bleed is cleared.
                 if (event.player.f_19797_ % 20 == 0) {
-                    event.player.m_213846_(Component.m_237113_(s));
+                    EssentialApocalypse.LOGGER.debug(s);
                     if (bleeding && healing) {
                         health.subBleedHeal();
                     } else {

@@ -21,12 +21,15 @@ public class RegisterCapsEvent {
     }
 
     public static void playerClone(PlayerEvent.Clone event) {
-        // State is copied only for clones caused by death. Both the old and the new store must be
-        // present, or nothing is copied.
+        // State is copied only for clones caused by death. The dead player's capabilities were
+        // invalidated, so they are revived for the copy and invalidated again after it. Both the
+        // old and the new store must be present, or nothing is copied.
         if (event.isWasDeath()) {
+            event.getOriginal().reviveCaps();
             event.getOriginal().getCapability(PlayerStatusProvider.PLAYER_HEALTH).ifPresent(oldStore ->
                     event.getEntity().getCapability(PlayerStatusProvider.PLAYER_HEALTH).ifPresent(newStore ->
                             newStore.copyFrom(oldStore)));
+            event.getOriginal().invalidateCaps();
         }
     }
 

@@ -42,17 +42,12 @@ import top.theillusivec4.curios.api.type.capability.ICuriosItemHandler;
 import top.theillusivec4.curios.api.type.inventory.ICurioStacksHandler;
 
 /**
- * Older variant of the burlap sack that keeps the chosen target in an instance field rather than
- * on the stack.
+ * Older variant of the burlap sack.
  */
 @SuppressWarnings({ "Duplicates", "ConstantConditions" })
 public class BurlapSackBackup extends Item implements ICurioItem, IRenderableCurio {
 
   private static final ResourceLocation SACK_TEXTURE = new ResourceLocation("esap", "textures/entity/curios/burlap_sack");
-
-  // One field is shared by every stack of this item, so a second bagging overwrites the first
-  // target before the first finishes.
-  private Player toBeBagged;
 
   public BurlapSackBackup(Properties properties) {
     super(properties);
@@ -71,11 +66,12 @@ public class BurlapSackBackup extends Item implements ICurioItem, IRenderableCur
     }
 
     user.m_6672_(hand);
-    // The target is kept here so that m_5922_ can reach it once the 40-tick use ends.
-    BurlapSackBackup.this.toBeBagged = playerTarget;
+    // The target's UUID is kept on this stack so that m_5922_ can reach them once the 40-tick use
+    // ends; each stack bags its own target.
+    stack.m_41784_().m_128362_("target", playerTarget.m_20148_());
 
     BurlapSackBackup.displayBagging(user);
-    BurlapSackBackup.displayBagged(BurlapSackBackup.this.toBeBagged);
+    BurlapSackBackup.displayBagged(playerTarget);
     playerTarget.m_5496_(SoundEvents.f_11678_, 1.0F, 1.0F);
 
     return InteractionResult.CONSUME;
@@ -124,9 +120,13 @@ public class BurlapSackBackup extends Item implements ICurioItem, IRenderableCur
 
   @Override
   public ItemStack m_5922_(final ItemStack stack, final Level level, final LivingEntity entity) {
-    // This uses whatever target was stored last. If no target has been stored yet, the field is
-    // null, and bagPlayer dereferences it.
-    BurlapSackBackup.bagPlayer(BurlapSackBackup.this.toBeBagged);
+    // The target stored on this stack is looked up again by UUID; one who has left the level is
+    // not bagged.
+    final CompoundTag tag = stack.m_41784_();
+    final Player target = tag.m_128441_("target") ? level.m_46003_(tag.m_128342_("target")) : null;
+    if (target != null) {
+      BurlapSackBackup.bagPlayer(target);
+    }
     if (entity instanceof Player) {
       ((Player) entity).m_36335_().m_41524_(stack.m_41720_(), 20);
     }
@@ -145,9 +145,13 @@ public class BurlapSackBackup extends Item implements ICurioItem, IRenderableCur
         headSlots.ifPresent(head -> {
             final ItemStack sackStack = new ItemStack(EAItemInit.SACK.get());
             player.m_36335_().m_41524_(sackStack.m_41720_(), 20);
-            // This always writes slot 0 and replaces whatever head curio was there. Slot 0 must
-            // exist in the "head" group.
+            // This always writes slot 0; whatever head curio was there goes to the player's
+            // inventory, or drops when it is full. Slot 0 must exist in the "head" group.
+            final ItemStack worn = head.getStacks().getStackInSlot(0);
             head.getStacks().setStackInSlot(0, sackStack);
+            if (!worn.m_41619_() && !player.m_150109_().m_36054_(worn)) {
+              player.m_36176_(worn, true);
+            }
           });
       });
     }

@@ -54,7 +54,7 @@ public class SunGlassesItem extends Item implements ICurioItem, IRenderableCurio
         PartDefinition parts = mesh.m_171576_();
 
         parts.m_171599_("head", CubeListBuilder.m_171558_()
-                .m_171514_(32,0).m_171488_(-4.0F, -8.0F, -4.0F, 8, 8.0F, 8, new CubeDeformation(0.65F)),
+                .m_171514_(0,0).m_171488_(-4.0F, -8.0F, -4.0F, 8, 8.0F, 8, new CubeDeformation(0.65F)),
                 PartPose.m_171419_(0.0F, 24.0F, 0.0F));
 
         return LayerDefinition.m_171565_(mesh, 32, 32);

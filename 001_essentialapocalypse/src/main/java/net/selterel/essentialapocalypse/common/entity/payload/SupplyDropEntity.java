@@ -46,9 +46,8 @@ public class SupplyDropEntity extends PayloadEntity {
 
     @Override
     protected float m_6380_(Pose pose, EntityDimensions sizeIn) {
-        // Eye height is the entity's current Y plus 0.5, so it tracks world position instead of
-        // being a fixed offset from the feet.
-        return (float) (this.m_20186_() + 0.5);
+        // Eye height is a fixed offset of 0.5 above the feet.
+        return 0.5F;
     }
 
     @Override

@@ -74,9 +74,9 @@ public class GreenSmokeGrenadeEntity extends SmokeGrenadeEntity {
 			// The drop spawns 200 blocks above the grenade's block position, so it falls onto the
 			// marked spot.
 			BlockPos pos = new BlockPos(this.m_146903_(), this.m_146904_() + 200, this.m_146907_());
-			SupplyDropEntity entity = EAEntityInit.AIR_DROP.get().m_262451_((ServerLevel) m_9236_(), null, null, pos,
+			SupplyDropEntity entity = EAEntityInit.AIR_DROP.get().m_262455_((ServerLevel) m_9236_(), null, null, pos,
 					MobSpawnType.MOB_SUMMONED, false, false);
-			// The spawn call can return null, so the entity is added only when it exists.
+			// The create call can return null, so the entity is added only when it exists.
 			if (entity != null) {
 				m_9236_().m_7967_(entity);
 			}

@@ -75,9 +75,9 @@ public class OrangeSmokeGrenadeEntity extends SmokeGrenadeEntity {
 
 			// The rocket spawns 500 blocks above the grenade's block position.
 			BlockPos pos = new BlockPos(this.m_146903_(), this.m_146904_() + 500, this.m_146907_());
-			MissileEntity entity = EAEntityInit.AIRSTRIKE_ROCKET.get().m_262451_((ServerLevel) m_9236_(), null, null,
+			MissileEntity entity = EAEntityInit.AIRSTRIKE_ROCKET.get().m_262455_((ServerLevel) m_9236_(), null, null,
 					pos, MobSpawnType.MOB_SUMMONED, false, false);
-			// The spawn can return null, so the rocket is added only when it exists.
+			// Creating can return null, so the rocket is added only when it exists.
 			if (entity != null) {
 				m_9236_().m_7967_(entity);
 			}
