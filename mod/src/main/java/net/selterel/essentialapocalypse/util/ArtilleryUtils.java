@@ -6,7 +6,6 @@ import net.selterel.essentialapocalypse.common.entity.payload.ArtilleryShellEnti
 import net.selterel.essentialapocalypse.registry.EAEntityInit;
 import net.minecraft.core.BlockPos;
 import net.minecraft.server.level.ServerLevel;
-import net.minecraft.world.entity.EntityType;
 import net.minecraft.world.entity.MobSpawnType;
 
 /**
@@ -41,9 +40,7 @@ public class ArtilleryUtils
 			// starts at 464 and the last at 1214. The gaps are what separate the arrivals, so
 			// changing the step changes the timing.
 			BlockPos entitySpawn = new BlockPos(xPos, y + 400, zPos);
-			// The cast depends on ARTILLERY_SHELL producing an ArtilleryShellEntity. Registering
-			// another type there would make this throw ClassCastException.
-			ArtilleryShellEntity entity = (ArtilleryShellEntity) ((EntityType) EAEntityInit.ARTILLERY_SHELL.get()).m_262455_(serverLevel, null, null, entitySpawn, MobSpawnType.MOB_SUMMONED, false, false);
+			ArtilleryShellEntity entity = EAEntityInit.ARTILLERY_SHELL.get().m_262455_(serverLevel, null, null, entitySpawn, MobSpawnType.MOB_SUMMONED, false, false);
 			// The creation call can return null. Only a non-null result is passed to m_7967_, so a
 			// failed shell is skipped without stopping the rest.
 			if (entity != null) {
@@ -59,7 +56,7 @@ public class ArtilleryUtils
 			zPos = zPos + random.nextInt(15);
 
 			BlockPos entitySpawn = new BlockPos(xPos, y + 450, zPos);
-			ArtilleryShellEntity entity = (ArtilleryShellEntity) ((EntityType) EAEntityInit.ARTILLERY_SHELL.get()).m_262455_(serverLevel, null, null, entitySpawn, MobSpawnType.MOB_SUMMONED, false, false);
+			ArtilleryShellEntity entity = EAEntityInit.ARTILLERY_SHELL.get().m_262455_(serverLevel, null, null, entitySpawn, MobSpawnType.MOB_SUMMONED, false, false);
 			if (entity != null) {
 				serverLevel.m_7967_(entity);
 
@@ -73,7 +70,7 @@ public class ArtilleryUtils
 			zPos = zPos - random.nextInt(15);
 
 			BlockPos entitySpawn = new BlockPos(xPos, y + 500, zPos);
-			ArtilleryShellEntity entity = (ArtilleryShellEntity) ((EntityType) EAEntityInit.ARTILLERY_SHELL.get()).m_262455_(serverLevel, null, null, entitySpawn, MobSpawnType.MOB_SUMMONED, false, false);
+			ArtilleryShellEntity entity = EAEntityInit.ARTILLERY_SHELL.get().m_262455_(serverLevel, null, null, entitySpawn, MobSpawnType.MOB_SUMMONED, false, false);
 			if (entity != null) {
 				serverLevel.m_7967_(entity);
 
@@ -87,7 +84,7 @@ public class ArtilleryUtils
 			zPos = zPos - random.nextInt(15);
 
 			BlockPos entitySpawn = new BlockPos(xPos, y + 550, zPos);
-			ArtilleryShellEntity entity = (ArtilleryShellEntity) ((EntityType) EAEntityInit.ARTILLERY_SHELL.get()).m_262455_(serverLevel, null, null, entitySpawn, MobSpawnType.MOB_SUMMONED, false, false);
+			ArtilleryShellEntity entity = EAEntityInit.ARTILLERY_SHELL.get().m_262455_(serverLevel, null, null, entitySpawn, MobSpawnType.MOB_SUMMONED, false, false);
 			if (entity != null) {
 				serverLevel.m_7967_(entity);
 
@@ -101,7 +98,7 @@ public class ArtilleryUtils
 			zPos = zPos + random.nextInt(15);
 
 			BlockPos entitySpawn = new BlockPos(xPos, y + 600, zPos);
-			ArtilleryShellEntity entity = (ArtilleryShellEntity) ((EntityType) EAEntityInit.ARTILLERY_SHELL.get()).m_262455_(serverLevel, null, null, entitySpawn, MobSpawnType.MOB_SUMMONED, false, false);
+			ArtilleryShellEntity entity = EAEntityInit.ARTILLERY_SHELL.get().m_262455_(serverLevel, null, null, entitySpawn, MobSpawnType.MOB_SUMMONED, false, false);
 			if (entity != null) {
 				serverLevel.m_7967_(entity);
 
@@ -115,7 +112,7 @@ public class ArtilleryUtils
 			zPos = zPos + random.nextInt(15);
 
 			BlockPos entitySpawn = new BlockPos(xPos, y + 650, zPos);
-			ArtilleryShellEntity entity = (ArtilleryShellEntity) ((EntityType) EAEntityInit.ARTILLERY_SHELL.get()).m_262455_(serverLevel, null, null, entitySpawn, MobSpawnType.MOB_SUMMONED, false, false);
+			ArtilleryShellEntity entity = EAEntityInit.ARTILLERY_SHELL.get().m_262455_(serverLevel, null, null, entitySpawn, MobSpawnType.MOB_SUMMONED, false, false);
 			if (entity != null) {
 				serverLevel.m_7967_(entity);
 
@@ -129,7 +126,7 @@ public class ArtilleryUtils
 			zPos = zPos - random.nextInt(15);
 
 			BlockPos entitySpawn = new BlockPos(xPos, y + 700, zPos);
-			ArtilleryShellEntity entity = (ArtilleryShellEntity) ((EntityType) EAEntityInit.ARTILLERY_SHELL.get()).m_262455_(serverLevel, null, null, entitySpawn, MobSpawnType.MOB_SUMMONED, false, false);
+			ArtilleryShellEntity entity = EAEntityInit.ARTILLERY_SHELL.get().m_262455_(serverLevel, null, null, entitySpawn, MobSpawnType.MOB_SUMMONED, false, false);
 			if (entity != null) {
 				serverLevel.m_7967_(entity);
 
@@ -143,7 +140,7 @@ public class ArtilleryUtils
 			zPos = zPos - random.nextInt(15);
 
 			BlockPos entitySpawn = new BlockPos(xPos, y + 750, zPos);
-			ArtilleryShellEntity entity = (ArtilleryShellEntity) ((EntityType) EAEntityInit.ARTILLERY_SHELL.get()).m_262455_(serverLevel, null, null, entitySpawn, MobSpawnType.MOB_SUMMONED, false, false);
+			ArtilleryShellEntity entity = EAEntityInit.ARTILLERY_SHELL.get().m_262455_(serverLevel, null, null, entitySpawn, MobSpawnType.MOB_SUMMONED, false, false);
 			if (entity != null) {
 				serverLevel.m_7967_(entity);
 
@@ -157,7 +154,7 @@ public class ArtilleryUtils
 			zPos = zPos + random.nextInt(15);
 
 			BlockPos entitySpawn = new BlockPos(xPos, y + 800, zPos);
-			ArtilleryShellEntity entity = (ArtilleryShellEntity) ((EntityType) EAEntityInit.ARTILLERY_SHELL.get()).m_262455_(serverLevel, null, null, entitySpawn, MobSpawnType.MOB_SUMMONED, false, false);
+			ArtilleryShellEntity entity = EAEntityInit.ARTILLERY_SHELL.get().m_262455_(serverLevel, null, null, entitySpawn, MobSpawnType.MOB_SUMMONED, false, false);
 			if (entity != null) {
 				serverLevel.m_7967_(entity);
 
@@ -171,7 +168,7 @@ public class ArtilleryUtils
 			zPos = zPos + random.nextInt(15);
 
 			BlockPos entitySpawn = new BlockPos(xPos, y + 850, zPos);
-			ArtilleryShellEntity entity = (ArtilleryShellEntity) ((EntityType) EAEntityInit.ARTILLERY_SHELL.get()).m_262455_(serverLevel, null, null, entitySpawn, MobSpawnType.MOB_SUMMONED, false, false);
+			ArtilleryShellEntity entity = EAEntityInit.ARTILLERY_SHELL.get().m_262455_(serverLevel, null, null, entitySpawn, MobSpawnType.MOB_SUMMONED, false, false);
 			if (entity != null) {
 				serverLevel.m_7967_(entity);
 
@@ -185,7 +182,7 @@ public class ArtilleryUtils
 			zPos = zPos - random.nextInt(15);
 
 			BlockPos entitySpawn = new BlockPos(xPos, y + 900, zPos);
-			ArtilleryShellEntity entity = (ArtilleryShellEntity) ((EntityType) EAEntityInit.ARTILLERY_SHELL.get()).m_262455_(serverLevel, null, null, entitySpawn, MobSpawnType.MOB_SUMMONED, false, false);
+			ArtilleryShellEntity entity = EAEntityInit.ARTILLERY_SHELL.get().m_262455_(serverLevel, null, null, entitySpawn, MobSpawnType.MOB_SUMMONED, false, false);
 			if (entity != null) {
 				serverLevel.m_7967_(entity);
 
@@ -199,7 +196,7 @@ public class ArtilleryUtils
 			zPos = zPos - random.nextInt(15);
 
 			BlockPos entitySpawn = new BlockPos(xPos, y + 950, zPos);
-			ArtilleryShellEntity entity = (ArtilleryShellEntity) ((EntityType) EAEntityInit.ARTILLERY_SHELL.get()).m_262455_(serverLevel, null, null, entitySpawn, MobSpawnType.MOB_SUMMONED, false, false);
+			ArtilleryShellEntity entity = EAEntityInit.ARTILLERY_SHELL.get().m_262455_(serverLevel, null, null, entitySpawn, MobSpawnType.MOB_SUMMONED, false, false);
 			if (entity != null) {
 				serverLevel.m_7967_(entity);
 
@@ -213,7 +210,7 @@ public class ArtilleryUtils
 			zPos = zPos + random.nextInt(15);
 
 			BlockPos entitySpawn = new BlockPos(xPos, y + 1000, zPos);
-			ArtilleryShellEntity entity = (ArtilleryShellEntity) ((EntityType) EAEntityInit.ARTILLERY_SHELL.get()).m_262455_(serverLevel, null, null, entitySpawn, MobSpawnType.MOB_SUMMONED, false, false);
+			ArtilleryShellEntity entity = EAEntityInit.ARTILLERY_SHELL.get().m_262455_(serverLevel, null, null, entitySpawn, MobSpawnType.MOB_SUMMONED, false, false);
 			if (entity != null) {
 				serverLevel.m_7967_(entity);
 
@@ -227,7 +224,7 @@ public class ArtilleryUtils
 			zPos = zPos + random.nextInt(15);
 
 			BlockPos entitySpawn = new BlockPos(xPos, y + 1050, zPos);
-			ArtilleryShellEntity entity = (ArtilleryShellEntity) ((EntityType) EAEntityInit.ARTILLERY_SHELL.get()).m_262455_(serverLevel, null, null, entitySpawn, MobSpawnType.MOB_SUMMONED, false, false);
+			ArtilleryShellEntity entity = EAEntityInit.ARTILLERY_SHELL.get().m_262455_(serverLevel, null, null, entitySpawn, MobSpawnType.MOB_SUMMONED, false, false);
 			if (entity != null) {
 				serverLevel.m_7967_(entity);
 
@@ -241,7 +238,7 @@ public class ArtilleryUtils
 			zPos = zPos - random.nextInt(15);
 
 			BlockPos entitySpawn = new BlockPos(xPos, y + 1100, zPos);
-			ArtilleryShellEntity entity = (ArtilleryShellEntity) ((EntityType) EAEntityInit.ARTILLERY_SHELL.get()).m_262455_(serverLevel, null, null, entitySpawn, MobSpawnType.MOB_SUMMONED, false, false);
+			ArtilleryShellEntity entity = EAEntityInit.ARTILLERY_SHELL.get().m_262455_(serverLevel, null, null, entitySpawn, MobSpawnType.MOB_SUMMONED, false, false);
 			if (entity != null) {
 				serverLevel.m_7967_(entity);
 
@@ -255,7 +252,7 @@ public class ArtilleryUtils
 			zPos = zPos - random.nextInt(15);
 
 			BlockPos entitySpawn = new BlockPos(xPos, y + 1150, zPos);
-			ArtilleryShellEntity entity = (ArtilleryShellEntity) ((EntityType) EAEntityInit.ARTILLERY_SHELL.get()).m_262455_(serverLevel, null, null, entitySpawn, MobSpawnType.MOB_SUMMONED, false, false);
+			ArtilleryShellEntity entity = EAEntityInit.ARTILLERY_SHELL.get().m_262455_(serverLevel, null, null, entitySpawn, MobSpawnType.MOB_SUMMONED, false, false);
 			if (entity != null) {
 				serverLevel.m_7967_(entity);
 

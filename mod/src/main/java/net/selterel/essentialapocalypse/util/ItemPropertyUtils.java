@@ -25,7 +25,7 @@ public class ItemPropertyUtils {
      */
     private static void makeBow(Item item) {
         ItemProperties.m_174570_(item, new ResourceLocation("pull"), (stack, level, entity, seed) ->
-                entity == null || entity.m_21211_() != stack ? 0.0F : (float) (stack.m_41779_() - entity.m_21212_()) / 20.0F);
+                entity == null || entity.m_21211_() != stack ? 0.0F : (stack.m_41779_() - entity.m_21212_()) / 20.0F);
         ItemProperties.m_174570_(item, new ResourceLocation("pulling"), (stack, level, entity, seed) ->
                 entity != null && entity.m_6117_() && entity.m_21211_() == stack ? 1.0F : 0.0F);
     }
@@ -35,7 +35,7 @@ public class ItemPropertyUtils {
      */
     private static void makeCrossbow(Item item) {
         ItemProperties.m_174570_(item, new ResourceLocation("pull"), (stack, level, entity, seed) ->
-                entity == null || CrossbowItem.m_40932_(stack) ? 0.0F : (float) (stack.m_41779_() - entity.m_21212_()) / (float) CrossbowItem.m_40939_(stack));
+                entity == null || CrossbowItem.m_40932_(stack) ? 0.0F : (float) (stack.m_41779_() - entity.m_21212_()) / CrossbowItem.m_40939_(stack));
         ItemProperties.m_174570_(item, new ResourceLocation("pulling"), (stack, level, entity, seed) ->
                 entity != null && entity.m_6117_() && entity.m_21211_() == stack && !CrossbowItem.m_40932_(stack) ? 1.0F : 0.0F);
         ItemProperties.m_174570_(item, new ResourceLocation("charged"), (stack, level, entity, seed) ->

@@ -6,7 +6,6 @@ import net.selterel.essentialapocalypse.client.PostProcessShaderManager;
 import net.selterel.essentialapocalypse.registry.EAItemInit;
 import net.selterel.essentialapocalypse.util.CuriosUtils;
 import net.minecraft.client.Minecraft;
-import net.minecraft.client.renderer.PostPass;
 import net.minecraft.nbt.CompoundTag;
 import net.minecraft.world.entity.player.Player;
 import net.minecraft.world.item.ItemStack;
@@ -102,7 +101,7 @@ public class VFXEvent {
 
             // Assumes the first pass of the loaded effect carries a Radius uniform; the null check
             // covers a missing uniform.
-            Uniform blurRadius = ((PostPass) shaderManager.getPostPasses("esap:blur").get(0)).m_110074_().m_108952_("Radius");
+            Uniform blurRadius = shaderManager.getPostPasses("esap:blur").get(0).m_110074_().m_108952_("Radius");
             if (blurRadius != null) {
                 blurRadius.m_5985_(playerTemp);
             }

@@ -60,26 +60,26 @@ public class LootBoxBlock extends DirectionalBlock {
         // The table string must be a valid resource location, or constructing the block throws.
         this.lootTable = new ResourceLocation(table);
         // A new crate faces up, is closed and starts at stage 0.
-        this.m_49959_(((BlockState) ((BlockState) ((BlockState) ((BlockState)this.f_49792_.m_61090_()).m_61124_(f_52588_, Direction.UP)). m_61124_(OPEN, false)).m_61124_(STAGE, 0)));
+        this.m_49959_(this.f_49792_.m_61090_().m_61124_(f_52588_, Direction.UP).m_61124_(OPEN, false).m_61124_(STAGE, 0));
     }
 
     /**
      * Returns true only while the crate is open.
      */
     public boolean m_6724_(BlockState pState) {
-        return (Boolean)pState.m_61143_(OPEN);
+        return pState.m_61143_(OPEN);
     }
 
     // Opened crates count up through the stages and reset to closed after stage 15
     public void m_213898_(BlockState pState, ServerLevel pLevel, BlockPos pPos, RandomSource pRandom) {
-        if((int)pState.m_61143_(STAGE) < 15) {
+        if(pState.m_61143_(STAGE) < 15) {
             // Built from the default state, so only STAGE, OPEN and facing carry over. For
             // example, an open crate at stage 3 becomes stage 4 and stays open. At stage 15 the
             // else branch closes it at 0, which makes 16 steps from being opened to closing again.
-            BlockState blockstate = (BlockState) ((BlockState) ((BlockState) m_49966_().m_61124_(STAGE, (int) pState.m_61143_(STAGE) + 1)).m_61124_(OPEN, true)).m_61124_(f_52588_, pState.m_61143_(f_52588_));
+            BlockState blockstate = m_49966_().m_61124_(STAGE, pState.m_61143_(STAGE) + 1).m_61124_(OPEN, true).m_61124_(f_52588_, pState.m_61143_(f_52588_));
             pLevel.m_46597_(pPos, blockstate);
         } else {
-            BlockState blockstate = (BlockState) ((BlockState) ((BlockState) m_49966_().m_61124_(STAGE, 0)).m_61124_(OPEN, false)).m_61124_(f_52588_, pState.m_61143_(f_52588_));
+            BlockState blockstate = m_49966_().m_61124_(STAGE, 0).m_61124_(OPEN, false).m_61124_(f_52588_, pState.m_61143_(f_52588_));
             pLevel.m_46597_(pPos, blockstate);
         }
     }
@@ -90,23 +90,23 @@ public class LootBoxBlock extends DirectionalBlock {
     }
 
     public BlockState m_6843_(BlockState state, Rotation rotation) {
-        return (BlockState)state.m_61124_(f_52588_, rotation.m_55954_((Direction)state.m_61143_(f_52588_)));
+        return state.m_61124_(f_52588_, rotation.m_55954_(state.m_61143_(f_52588_)));
     }
 
     public BlockState m_6943_(BlockState state, Mirror mirror) {
-        return state.m_60717_(mirror.m_54846_((Direction)state.m_61143_(f_52588_)));
+        return state.m_60717_(mirror.m_54846_(state.m_61143_(f_52588_)));
     }
 
     @Nullable
     public BlockState m_5573_(BlockPlaceContext context) {
         // The crate faces the opposite of the direction given by the placement context.
-        return (BlockState)this.m_49966_().m_61124_(f_52588_, context.m_7820_().m_122424_());
+        return this.m_49966_().m_61124_(f_52588_, context.m_7820_().m_122424_());
     }
 
     @Override
     public InteractionResult m_6227_(BlockState state, Level level, BlockPos pos, Player player, InteractionHand hand, BlockHitResult hitResult) {
         // An open crate passes the interaction on, so it cannot be looted again until it closes.
-        if (!(Boolean) state.m_61143_(OPEN)) {
+        if (!state.m_61143_(OPEN)) {
 
             // The client only reports success. The loot roll, the drops and the state change
             // happen on the server alone.
@@ -129,9 +129,9 @@ public class LootBoxBlock extends DirectionalBlock {
             // When this check fails, the crate stays closed and no stat is counted. That crate can
             // then be looted again at once.
             if(!player.m_7500_()) {
-                level.m_7731_(pos, (BlockState) state.m_61124_(OPEN, true), 3);
+                level.m_7731_(pos, state.m_61124_(OPEN, true), 3);
 
-                player.m_36246_(Stats.f_12988_.m_12902_((ResourceLocation) EAStatInit.CRATES_LOOTED.get()));
+                player.m_36246_(Stats.f_12988_.m_12902_(EAStatInit.CRATES_LOOTED.get()));
                 // Sends the player a chat message on every counted loot.
                 player.m_213846_(Component.m_237113_("" + EAStatInit.CRATES_LOOTED.get()));
             }
@@ -156,7 +156,7 @@ public class LootBoxBlock extends DirectionalBlock {
             {
                     // Each drop goes 0.25 past the face the crate points to and is centred on the
                     // other two axes. For example, an EAST-facing crate at x=10 drops at x=11.25.
-                    switch ((Direction)state.m_61143_(f_52588_)) {
+                    switch (state.m_61143_(f_52588_)) {
                         case NORTH -> {
                             // Each entity gets a copy of the stack, so the generated list is not
                             // shared with the world.
@@ -203,11 +203,11 @@ public class LootBoxBlock extends DirectionalBlock {
     void playSound(Level level, BlockPos pos, BlockState state, SoundEvent sound) {
         // The sound sits at the block centre plus half the facing vector. Facing UP at y=64, the
         // sound plays at y=65, on the top face.
-        Vec3i vec3i = ((Direction)state.m_61143_(BarrelBlock.f_49042_)).m_122436_();
-        double d0 = (double)pos.m_123341_() + 0.5D + (double)vec3i.m_123341_() / 2.0D;
-        double d1 = (double)pos.m_123342_() + 0.5D + (double)vec3i.m_123342_() / 2.0D;
-        double d2 = (double)pos.m_123343_() + 0.5D + (double)vec3i.m_123343_() / 2.0D;
+        Vec3i vec3i = state.m_61143_(BarrelBlock.f_49042_).m_122436_();
+        double d0 = pos.m_123341_() + 0.5D + vec3i.m_123341_() / 2.0D;
+        double d1 = pos.m_123342_() + 0.5D + vec3i.m_123342_() / 2.0D;
+        double d2 = pos.m_123343_() + 0.5D + vec3i.m_123343_() / 2.0D;
         // The volume is 0.5 and the pitch varies randomly between 0.9 and 1.0.
-        level.m_6263_((Player)null, d0, d1, d2, sound, SoundSource.BLOCKS, 0.5F, level.f_46441_.m_188501_() * 0.1F + 0.9F);
+        level.m_6263_(null, d0, d1, d2, sound, SoundSource.BLOCKS, 0.5F, level.f_46441_.m_188501_() * 0.1F + 0.9F);
     }
 }

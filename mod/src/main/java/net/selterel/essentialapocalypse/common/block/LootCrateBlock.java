@@ -106,41 +106,41 @@ public class LootCrateBlock extends FaceAttachedHorizontalDirectionalBlock {
     /** Drops each stack just outside the side of the crate that it faces. */
     private static void spawnLoot(BlockPos pos, List<ItemStack> itemStacks, Level level, BlockState state) {
         // On a client level, nothing is spawned.
-        if (level instanceof ServerLevel) {
+        if (level instanceof ServerLevel serverLevel) {
             itemStacks.forEach((stack) -> {
                 // Each stack lands 0.25 past the face the crate points to, centred on the other
                 // two axes; for example, EAST at x=10 spawns at x=11.25.
                 switch (state.m_61143_(f_54117_)) {
                     case EAST -> {
-                        ItemEntity itementity = new ItemEntity((ServerLevel)level, (double)pos.m_123341_() + 1.25D, (double)pos.m_123342_() + 0.5D, (double)pos.m_123343_() + 0.5D, stack.m_41777_());
+                        ItemEntity itementity = new ItemEntity(serverLevel, pos.m_123341_() + 1.25D, pos.m_123342_() + 0.5D, pos.m_123343_() + 0.5D, stack.m_41777_());
                         // Each drop gets m_32060_ applied before it is added to the level.
                         itementity.m_32060_();
-                        ((ServerLevel)level).m_7967_(itementity);
+                        serverLevel.m_7967_(itementity);
                     }
                     case WEST -> {
-                        ItemEntity itementity = new ItemEntity((ServerLevel)level, (double)pos.m_123341_() - 0.25D, (double)pos.m_123342_() + 0.5D, (double)pos.m_123343_() + 0.5D, stack.m_41777_());
+                        ItemEntity itementity = new ItemEntity(serverLevel, pos.m_123341_() - 0.25D, pos.m_123342_() + 0.5D, pos.m_123343_() + 0.5D, stack.m_41777_());
                         itementity.m_32060_();
-                        ((ServerLevel)level).m_7967_(itementity);
+                        serverLevel.m_7967_(itementity);
                     }
                     case SOUTH -> {
-                        ItemEntity itementity = new ItemEntity((ServerLevel)level, (double)pos.m_123341_() + 0.5D, (double)pos.m_123342_() + 0.5D, (double)pos.m_123343_() + 1.25D, stack.m_41777_());
+                        ItemEntity itementity = new ItemEntity(serverLevel, pos.m_123341_() + 0.5D, pos.m_123342_() + 0.5D, pos.m_123343_() + 1.25D, stack.m_41777_());
                         itementity.m_32060_();
-                        ((ServerLevel)level).m_7967_(itementity);
+                        serverLevel.m_7967_(itementity);
                     }
                     case UP -> {
-                        ItemEntity itementity = new ItemEntity((ServerLevel)level, (double)pos.m_123341_() + 0.5D, (double)pos.m_123342_() + 1.25D, (double)pos.m_123343_() + 0.5D, stack.m_41777_());
+                        ItemEntity itementity = new ItemEntity(serverLevel, pos.m_123341_() + 0.5D, pos.m_123342_() + 1.25D, pos.m_123343_() + 0.5D, stack.m_41777_());
                         itementity.m_32060_();
-                        ((ServerLevel)level).m_7967_(itementity);
+                        serverLevel.m_7967_(itementity);
                     }
                     case DOWN -> {
-                        ItemEntity itementity = new ItemEntity((ServerLevel)level, (double)pos.m_123341_() + 0.5D, (double)pos.m_123342_() - 0.25D, (double)pos.m_123343_() + 0.5D, stack.m_41777_());
+                        ItemEntity itementity = new ItemEntity(serverLevel, pos.m_123341_() + 0.5D, pos.m_123342_() - 0.25D, pos.m_123343_() + 0.5D, stack.m_41777_());
                         itementity.m_32060_();
-                        ((ServerLevel)level).m_7967_(itementity);
+                        serverLevel.m_7967_(itementity);
                     }
                     case NORTH -> {
-                        ItemEntity itementity = new ItemEntity((ServerLevel)level, (double)pos.m_123341_() + 0.5D, (double)pos.m_123342_() + 0.5D, (double)pos.m_123343_() - 0.25D, stack.m_41777_());
+                        ItemEntity itementity = new ItemEntity(serverLevel, pos.m_123341_() + 0.5D, pos.m_123342_() + 0.5D, pos.m_123343_() - 0.25D, stack.m_41777_());
                         itementity.m_32060_();
-                        ((ServerLevel)level).m_7967_(itementity);
+                        serverLevel.m_7967_(itementity);
                     }
                 }
             });
@@ -153,9 +153,9 @@ public class LootCrateBlock extends FaceAttachedHorizontalDirectionalBlock {
      */
     void playSound(Level level, BlockPos pos, BlockState state, SoundEvent sound) {
         Vec3i vec3i = state.m_61143_(f_54117_).m_122436_();
-        double d0 = (double)pos.m_123341_() + 0.5D + (double)vec3i.m_123341_() / 2.0D;
-        double d1 = (double)pos.m_123342_() + 0.5D + (double)vec3i.m_123342_() / 2.0D;
-        double d2 = (double)pos.m_123343_() + 0.5D + (double)vec3i.m_123343_() / 2.0D;
+        double d0 = pos.m_123341_() + 0.5D + vec3i.m_123341_() / 2.0D;
+        double d1 = pos.m_123342_() + 0.5D + vec3i.m_123342_() / 2.0D;
+        double d2 = pos.m_123343_() + 0.5D + vec3i.m_123343_() / 2.0D;
         // Volume is 0.5, and pitch is randomised within 0.9 to 1.0.
         level.m_6263_(null, d0, d1, d2, sound, SoundSource.BLOCKS, 0.5F, level.f_46441_.m_188501_() * 0.1F + 0.9F);
     }

@@ -35,7 +35,7 @@ public class SlingshotBulletEntity extends Projectile implements ItemSupplier {
     private static final EntityDataAccessor<ItemStack> DATA_ITEM_STACK = SynchedEntityData.m_135353_(SlingshotBulletEntity.class, EntityDataSerializers.f_135033_);
 
     public SlingshotBulletEntity(EntityType<? extends SlingshotBulletEntity> entityType, Level level) {
-        super((EntityType<? extends Projectile>) entityType, level);
+        super(entityType, level);
     }
 
     protected SlingshotBulletEntity(EntityType<? extends SlingshotBulletEntity> type, double x, double y, double z, Level level) {
@@ -45,7 +45,7 @@ public class SlingshotBulletEntity extends Projectile implements ItemSupplier {
 
     public SlingshotBulletEntity(LivingEntity living, Level level) {
         // The bullet spawns 0.1 below the shooter's eye height, and the shooter becomes its owner.
-        this(EAEntityInit.SLINGSHOT_BULLET.get(), living.m_20185_(), living.m_20188_() - (double)0.1F, living.m_20189_(), level);
+        this(EAEntityInit.SLINGSHOT_BULLET.get(), living.m_20185_(), living.m_20188_() - 0.1F, living.m_20189_(), level);
         this.m_5602_(living);
     }
 
@@ -112,7 +112,7 @@ public class SlingshotBulletEntity extends Projectile implements ItemSupplier {
         if (this.critical) {
             for(int i = 0; i < 4; ++i) {
                 // Crit particles are spaced at quarter steps along this tick's motion.
-                this.m_9236_().m_7106_(ParticleTypes.f_123797_, this.m_20185_() + deltaX * (double)i / (double)4.0F, this.m_20186_() + deltaY * (double)i / (double)4.0F, this.m_20189_() + deltaZ * (double)i / (double)4.0F, -deltaX, -deltaY + 0.2, -deltaZ);
+                this.m_9236_().m_7106_(ParticleTypes.f_123797_, this.m_20185_() + deltaX * i / 4.0F, this.m_20186_() + deltaY * i / 4.0F, this.m_20189_() + deltaZ * i / 4.0F, -deltaX, -deltaY + 0.2, -deltaZ);
             }
         }
 
@@ -129,8 +129,7 @@ public class SlingshotBulletEntity extends Projectile implements ItemSupplier {
                 handled = true;
             } else if (blockState.m_60713_(Blocks.f_50446_)) {
                 BlockEntity blockEntity = this.m_9236_().m_7702_(blockPos);
-                if (blockEntity instanceof TheEndGatewayBlockEntity) {
-                    TheEndGatewayBlockEntity theEndGatewayBlockEntity = (TheEndGatewayBlockEntity)blockEntity;
+                if (blockEntity instanceof TheEndGatewayBlockEntity theEndGatewayBlockEntity) {
                     if (TheEndGatewayBlockEntity.m_59940_(this)) {
                         TheEndGatewayBlockEntity.m_155828_(this.m_9236_(), blockPos, blockState, this, theEndGatewayBlockEntity);
                     }
@@ -156,8 +155,7 @@ public class SlingshotBulletEntity extends Projectile implements ItemSupplier {
         float drag;
         if (this.m_20069_()) {
             for(int i = 0; i < 4; ++i) {
-                float offset = 0.25F;
-                this.m_9236_().m_7106_(ParticleTypes.f_123795_, nextX - motion.f_82479_ * (double)0.25F, nextY - motion.f_82480_ * (double)0.25F, nextZ - motion.f_82481_ * (double)0.25F, motion.f_82479_, motion.f_82480_, motion.f_82481_);
+                this.m_9236_().m_7106_(ParticleTypes.f_123795_, nextX - motion.f_82479_ * 0.25F, nextY - motion.f_82480_ * 0.25F, nextZ - motion.f_82481_ * 0.25F, motion.f_82479_, motion.f_82480_, motion.f_82481_);
             }
             // In water, speed drops by 20% per tick instead of 1%.
             drag = 0.8F;
@@ -165,11 +163,11 @@ public class SlingshotBulletEntity extends Projectile implements ItemSupplier {
             drag = 0.99F;
         }
 
-        this.m_20256_(motion.m_82490_((double)drag));
+        this.m_20256_(motion.m_82490_(drag));
         if (!this.m_20068_()) {
             Vec3 scaledMotion = this.m_20184_();
             // Gravity of 0.03 per tick is subtracted after drag.
-            this.m_20334_(scaledMotion.f_82479_, scaledMotion.f_82480_ - (double)this.getGravity(), scaledMotion.f_82481_);
+            this.m_20334_(scaledMotion.f_82479_, scaledMotion.f_82480_ - this.getGravity(), scaledMotion.f_82481_);
         }
 
         this.m_6034_(nextX, nextY, nextZ);

@@ -24,7 +24,7 @@ public class CuriosEquipEvent {
             if(entity instanceof Player player) {
                 // Single-tube and dual-tube goggles are checked separately, so a copy of each is
                 // handed back if both are found.
-                ItemStack sStack = CuriosUtils.findEquippedCurioStack(entity, (Item) EAItemInit.SINGLE_TUBE_NVG.get());
+                ItemStack sStack = CuriosUtils.findEquippedCurioStack(entity, EAItemInit.SINGLE_TUBE_NVG.get());
                 if(!sStack.m_41619_()) {
                     ItemStack compStack = sStack.m_278832_();
                     // A copy that does not fit in the inventory is dropped into the world instead.
@@ -32,7 +32,7 @@ public class CuriosEquipEvent {
                         player.m_36176_(compStack, true);
                     }
                 }
-                ItemStack dStack = CuriosUtils.findEquippedCurioStack(entity, (Item) EAItemInit.DUAL_TUBE_NVG.get());
+                ItemStack dStack = CuriosUtils.findEquippedCurioStack(entity, EAItemInit.DUAL_TUBE_NVG.get());
                 if(!dStack.m_41619_()) {
                     ItemStack compStack = dStack.m_278832_();
                     if(!player.m_150109_().m_36054_(compStack)) {

@@ -93,10 +93,10 @@ public class LockedHandsServerEvent {
                         && !player.m_36335_().m_41519_(EAItemInit.CUFFS.get()) && !player.m_36335_().m_41519_(EAItemInit.SACK.get())) {
                     // The menu is opened only when both sides are server players, as the container
                     // wraps the target's server-side inventory.
-                    if(player instanceof ServerPlayer && playerTarget instanceof ServerPlayer) {
+                    if(player instanceof ServerPlayer && playerTarget instanceof ServerPlayer serverTarget) {
                         player.m_5893_(new SimpleMenuProvider((windowID, playerInv, menuPlayer) -> {
                             // Five rows of nine give 45 slots for the target's inventory view.
-                            return new ChestMenu(MenuType.f_39961_, windowID, playerInv, new OtherPlayerInventory((ServerPlayer) playerTarget), 5);
+                            return new ChestMenu(MenuType.f_39961_, windowID, playerInv, new OtherPlayerInventory(serverTarget), 5);
                         }, playerTarget.m_5446_()));
                     }
                 }

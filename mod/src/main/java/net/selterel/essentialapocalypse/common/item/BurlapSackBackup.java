@@ -127,8 +127,8 @@ public class BurlapSackBackup extends Item implements ICurioItem, IRenderableCur
     if (target != null) {
       BurlapSackBackup.bagPlayer(target);
     }
-    if (entity instanceof Player) {
-      ((Player) entity).m_36335_().m_41524_(stack.m_41720_(), 20);
+    if (entity instanceof Player player) {
+      player.m_36335_().m_41524_(stack.m_41720_(), 20);
     }
     // One item is taken from the stack on every finish, whether or not bagging took place.
     stack.m_41774_(1);

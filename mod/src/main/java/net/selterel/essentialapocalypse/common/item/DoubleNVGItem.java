@@ -83,8 +83,8 @@ public class DoubleNVGItem extends AbstractPoweredItem implements ICurioItem, IR
     	
     	// Sent only on the server side, carrying the state after the toggle, even when the toggle
     	// was refused for lack of charge.
-    	if((Player)player instanceof ServerPlayer) {
-    		ServerPacketHandler.playNVGToggle((ServerPlayer)player, tag.m_128471_("On"));
+    	if(player instanceof ServerPlayer serverPlayer) {
+    		ServerPacketHandler.playNVGToggle(serverPlayer, tag.m_128471_("On"));
     	}
     	
 		return InteractionResultHolder.m_19096_(stack);

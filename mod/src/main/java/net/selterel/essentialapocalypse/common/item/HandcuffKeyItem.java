@@ -59,8 +59,8 @@ public class HandcuffKeyItem extends Item {
 
 			if (!player.m_9236_().m_5776_() && tag.m_128441_("target")) {
 				// Perform ray-trace to get MOP
-				EntityHitResult result = TraceUtils.rayTraceEntity((Player) living, 1F, player.getEntityReach());
-				Player target = ((Player) world.m_46003_(tag.m_128342_("target")));
+				EntityHitResult result = TraceUtils.rayTraceEntity(player, 1F, player.getEntityReach());
+				Player target = world.m_46003_(tag.m_128342_("target"));
 
 				// A target that has logged out resolves to null, fails equals, and also cancels
 				// the use.
@@ -90,7 +90,7 @@ public class HandcuffKeyItem extends Item {
 	public ItemStack m_5922_(ItemStack stack, Level level, LivingEntity user) {
 		CompoundTag tag = stack.m_41784_();
 		if (tag.m_128441_("target") && !level.m_5776_()) {
-			Player target = ((Player) level.m_46003_(tag.m_128342_("target")));
+			Player target = level.m_46003_(tag.m_128342_("target"));
 			if (target != null) {
 				ItemStack cuffStack = CuriosUtils.findEquippedCurioStack(target, EAItemInit.CUFFS.get());
 				if (!cuffStack.m_41619_()) {
@@ -99,8 +99,8 @@ public class HandcuffKeyItem extends Item {
 					target.m_7197_(cuffStack.m_278832_(), false, true);
 					stack.m_41622_(1, user, (entity) -> entity.m_21190_(user.m_7655_()));
 
-					if (user instanceof Player) {
-						((Player) user).m_36335_().m_41524_(stack.m_41720_(), 20);
+					if (user instanceof Player player) {
+						player.m_36335_().m_41524_(stack.m_41720_(), 20);
 					}
 				}
 			}

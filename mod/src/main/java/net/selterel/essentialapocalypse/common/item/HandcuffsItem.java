@@ -82,7 +82,7 @@ public class HandcuffsItem extends Item implements IRenderableCurio {
 			if (!player.m_9236_().m_5776_() && tag.m_128441_("target")) {
 				// Perform ray-trace to get MOP
 				EntityHitResult result = TraceUtils.rayTraceEntity(player, 1F, player.getEntityReach());
-				Player target = ((Player) world.m_46003_(tag.m_128342_("target")));
+				Player target = world.m_46003_(tag.m_128342_("target"));
 
 				// A null trace or a hit on another entity cancels the use; a target that logged
 				// out resolves to null and cancels too.
@@ -112,11 +112,11 @@ public class HandcuffsItem extends Item implements IRenderableCurio {
 	public ItemStack m_5922_(ItemStack stack, Level level, LivingEntity user) {
 		CompoundTag tag = stack.m_41784_();
 		if (tag.m_128441_("target") && !level.m_5776_()) {
-			Player target = ((Player) level.m_46003_(tag.m_128342_("target")));
+			Player target = level.m_46003_(tag.m_128342_("target"));
 			if (target != null) {
 				cuffPlayer(target);
-				if (user instanceof Player) {
-					((Player) user).m_36335_().m_41524_(stack.m_41720_(), 20);
+				if (user instanceof Player player) {
+					player.m_36335_().m_41524_(stack.m_41720_(), 20);
 				}
 				stack.m_41774_(1);
 			}

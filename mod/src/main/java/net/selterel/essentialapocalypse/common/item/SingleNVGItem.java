@@ -80,8 +80,8 @@ public class SingleNVGItem extends AbstractPoweredItem implements ICurioItem, IR
 			tag.m_128379_("On", !tag.m_128471_("On"));
 		}
 		// The packet goes out on the server side only, carrying the state after any toggle.
-		if (pPlayer instanceof ServerPlayer)
-			ServerPacketHandler.playNVGToggle((ServerPlayer) pPlayer, tag.m_128471_("On"));
+		if (pPlayer instanceof ServerPlayer serverPlayer)
+			ServerPacketHandler.playNVGToggle(serverPlayer, tag.m_128471_("On"));
 		return InteractionResultHolder.m_19096_(stack);
 	}
 

@@ -36,13 +36,13 @@ public class SpearItem extends SwordItem {
 		super(pTier, pAttackDamageModifier, pAttackSpeedModifier, pProperties);
 
 		// The same damage total as a sword: the damage modifier plus the tier's damage bonus.
-		float attackDamage = (float)pAttackDamageModifier + pTier.m_6631_();
+		float attackDamage = pAttackDamageModifier + pTier.m_6631_();
 		ImmutableMultimap.Builder<Attribute, AttributeModifier> builder = ImmutableMultimap.builder();
-		builder.put(Attributes.f_22281_, new AttributeModifier(f_41374_, "Weapon modifier", (double)attackDamage, AttributeModifier.Operation.ADDITION));
-		builder.put(Attributes.f_22283_, new AttributeModifier(f_41375_, "Weapon modifier", (double)pAttackSpeedModifier, AttributeModifier.Operation.ADDITION));
+		builder.put(Attributes.f_22281_, new AttributeModifier(f_41374_, "Weapon modifier", attackDamage, AttributeModifier.Operation.ADDITION));
+		builder.put(Attributes.f_22283_, new AttributeModifier(f_41375_, "Weapon modifier", pAttackSpeedModifier, AttributeModifier.Operation.ADDITION));
 		// Adds additionalReach to Forge's entity_reach attribute; the other two entries use the
 		// vanilla weapon modifier UUIDs so the tooltip treats them as base stats.
-		builder.put(ForgeRegistries.ATTRIBUTES.getValue(new ResourceLocation("forge", "entity_reach")), new AttributeModifier(BASE_ATTACK_RANGE_UUID, "Weapon Modifier", (double)additionalReach, AttributeModifier.Operation.ADDITION));
+		builder.put(ForgeRegistries.ATTRIBUTES.getValue(new ResourceLocation("forge", "entity_reach")), new AttributeModifier(BASE_ATTACK_RANGE_UUID, "Weapon Modifier", additionalReach, AttributeModifier.Operation.ADDITION));
 		newModifiers = builder.build();
 	}
 

@@ -24,7 +24,7 @@ public class SmokeGrenadeParticle extends TextureSheetParticle{
         this.f_107225_ = this.random.nextInt(300) + 600;
         this.f_107226_ = 2.0E-6F;
         this.f_107215_ = motionX;
-        this.f_107216_ = motionY + (double)(this.random.nextFloat() / 500.0F);
+        this.f_107216_ = motionY + this.random.nextFloat() / 500.0F;
         this.f_107217_ = motionZ;
     }
 
@@ -33,8 +33,8 @@ public class SmokeGrenadeParticle extends TextureSheetParticle{
         this.f_107210_ = this.f_107213_;
         this.f_107211_ = this.f_107214_;
         if (this.f_107224_++ < this.f_107225_ && !(this.f_107230_ <= 0.0F)) {
-            this.f_107215_ += (double)(this.random.nextFloat() / 1500.0F * (float)(this.random.nextBoolean() ? 1 : -1));
-            this.f_107217_ += (double)(this.random.nextFloat() / 1500.0F * (float)(this.random.nextBoolean() ? 1 : -1));
+            this.f_107215_ += this.random.nextFloat() / 1500.0F * (this.random.nextBoolean() ? 1 : -1);
+            this.f_107217_ += this.random.nextFloat() / 1500.0F * (this.random.nextBoolean() ? 1 : -1);
             this.f_107216_ -= (double)this.f_107226_ * (double)(this.random.nextFloat() / 50.0F);
             this.m_6257_(this.f_107215_, this.f_107216_, this.f_107217_);
             if (this.f_107224_ >= this.f_107225_ - 60 && this.f_107230_ > 0.01F) {
@@ -47,7 +47,7 @@ public class SmokeGrenadeParticle extends TextureSheetParticle{
     }
     protected int m_6355_(float pPartialTick) {
         // Light is sampled at y=320 above the particle's column
-        BlockPos blockpos = BlockPos.m_274561_(this.f_107212_, (double)320.0F, this.f_107214_);
+        BlockPos blockpos = BlockPos.m_274561_(this.f_107212_, 320.0F, this.f_107214_);
         return this.f_107208_.m_46805_(blockpos) ? LevelRenderer.m_109541_(this.f_107208_, blockpos) : 0;
     }
 

@@ -33,7 +33,7 @@ public class GasGrenadeEntity extends SmokeGrenadeEntity {
 	}
 
 	public GasGrenadeEntity(Level world, LivingEntity entity, int timeLeft) {
-		super((EntityType<? extends GrenadeEntity>) EAEntityInit.GAS_GRENADE.get(), world, entity);
+		super(EAEntityInit.GAS_GRENADE.get(), world, entity);
 		setShouldBounce(true);
 		setGravityVelocity(0.05f);
 		setItem(new ItemStack(EAItemInit.GAS_GRENADE.get()));

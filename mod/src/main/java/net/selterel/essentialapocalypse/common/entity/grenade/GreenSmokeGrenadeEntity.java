@@ -36,7 +36,7 @@ public class GreenSmokeGrenadeEntity extends SmokeGrenadeEntity {
 	}
 
 	public GreenSmokeGrenadeEntity(Level world, LivingEntity entity, int timeLeft) {
-		super((EntityType<? extends GrenadeEntity>) EAEntityInit.GREEN_SMOKE_GRENADE.get(), world, entity);
+		super(EAEntityInit.GREEN_SMOKE_GRENADE.get(), world, entity);
 		setShouldBounce(true);
 		setGravityVelocity(0.05f);
 		setItem(new ItemStack(EAItemInit.GREEN_SMOKE_GRENADE.get()));

@@ -33,7 +33,7 @@ public class GrenadeEntity extends ThrowableItem {
 	}
 
 	public GrenadeEntity(Level world, LivingEntity entity, int timeLeft) {
-		super((EntityType<? extends ThrowableItem>) EAEntityInit.FRAG_GRENADE.get(), world, entity);
+		super(EAEntityInit.FRAG_GRENADE.get(), world, entity);
 		this.setShouldBounce(true);
 		this.setGravityVelocity(0.05f);
 		this.setItem(new ItemStack(EAItemInit.FRAG_GRENADE.get()));

@@ -37,7 +37,7 @@ public class OrangeSmokeGrenadeEntity extends SmokeGrenadeEntity {
 	}
 
 	public OrangeSmokeGrenadeEntity(Level world, LivingEntity entity, int timeLeft) {
-		super((EntityType<? extends GrenadeEntity>) EAEntityInit.ORANGE_SMOKE_GRENADE.get(), world, entity);
+		super(EAEntityInit.ORANGE_SMOKE_GRENADE.get(), world, entity);
 		this.setShouldBounce(true);
 		this.setGravityVelocity(0.05f);
 		this.setItem(new ItemStack(EAItemInit.ORANGE_SMOKE_GRENADE.get()));

@@ -34,7 +34,7 @@ public class RedSmokeGrenadeEntity extends SmokeGrenadeEntity {
 	}
 
 	public RedSmokeGrenadeEntity(Level world, LivingEntity entity, int timeLeft) {
-		super((EntityType<? extends GrenadeEntity>) EAEntityInit.RED_SMOKE_GRENADE.get(), world, entity);
+		super(EAEntityInit.RED_SMOKE_GRENADE.get(), world, entity);
 		setShouldBounce(true);
 		setGravityVelocity(0.05f);
 		setItem(new ItemStack(EAItemInit.RED_SMOKE_GRENADE.get()));

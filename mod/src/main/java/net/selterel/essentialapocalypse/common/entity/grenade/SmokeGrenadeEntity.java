@@ -43,7 +43,7 @@ public class SmokeGrenadeEntity extends GrenadeEntity {
 	}
 
 	public SmokeGrenadeEntity(Level world, LivingEntity entity, int timeLeft) {
-		super((EntityType<? extends GrenadeEntity>) EAEntityInit.SMOKE_GRENADE.get(), world, entity);
+		super(EAEntityInit.SMOKE_GRENADE.get(), world, entity);
 		this.setShouldBounce(true);
 		this.setGravityVelocity(0.05f);
 		this.setItem(new ItemStack(EAItemInit.SMOKE_GRENADE.get()));

@@ -66,9 +66,9 @@ public abstract class PayloadEntity extends Projectile {
             for(int i = 0; i < 4; i++) {
                 float bubbleOffset = 0.25F;
                 this.m_9236_().m_7106_(ParticleTypes.f_123795_,
-                        newPosX - oldMovement.f_82479_ * (double)bubbleOffset,
-                        newPosY - oldMovement.f_82480_ * (double)bubbleOffset,
-                        newPosZ - oldMovement.f_82481_ * (double)bubbleOffset,
+                        newPosX - oldMovement.f_82479_ * bubbleOffset,
+                        newPosY - oldMovement.f_82480_ * bubbleOffset,
+                        newPosZ - oldMovement.f_82481_ * bubbleOffset,
                         oldMovement.f_82479_, oldMovement.f_82480_, oldMovement.f_82481_);
             }
         }
@@ -81,7 +81,7 @@ public abstract class PayloadEntity extends Projectile {
         if (!this.m_20068_())
         {
             Vec3 updatedMovement = this.m_20184_();
-            this.m_20334_(updatedMovement.f_82479_, updatedMovement.f_82480_ - (double)this.getGravity(), updatedMovement.f_82481_);
+            this.m_20334_(updatedMovement.f_82479_, updatedMovement.f_82480_ - this.getGravity(), updatedMovement.f_82481_);
         }
 
         // Set the entity in the new location

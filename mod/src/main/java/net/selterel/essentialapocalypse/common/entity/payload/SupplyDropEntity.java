@@ -60,17 +60,17 @@ public class SupplyDropEntity extends PayloadEntity {
     protected void m_6532_(HitResult result) {
         // The barrel is placed only on the server and only on a block hit; hits on entities leave
         // the drop in flight.
-        if(result instanceof BlockHitResult && !m_9236_().f_46443_) {
+        if(result instanceof BlockHitResult blockResult && !m_9236_().f_46443_) {
             // The barrel faces up and goes in the block above the one that was hit, so it sits on
             // top of the struck surface.
             BlockState barrel = Blocks.f_50618_.m_49966_().m_61124_(BarrelBlock.f_49042_, Direction.UP);
             // Flag 3 updates neighbours and sends the change to clients.
-            m_9236_().m_7731_(((BlockHitResult) result).m_82425_().m_7494_(), barrel, 3);
-            BlockEntity entity = m_9236_().m_7702_(((BlockHitResult) result).m_82425_().m_7494_());
+            m_9236_().m_7731_(blockResult.m_82425_().m_7494_(), barrel, 3);
+            BlockEntity entity = m_9236_().m_7702_(blockResult.m_82425_().m_7494_());
             // The loot table is attached only if a barrel block entity actually exists at that
             // spot after placement.
-            if(entity instanceof BarrelBlockEntity) {
-                ((BarrelBlockEntity)entity).m_59626_(new ResourceLocation("esap:chests/airdrop"), this.f_19796_.m_188505_());
+            if(entity instanceof BarrelBlockEntity barrelEntity) {
+                barrelEntity.m_59626_(new ResourceLocation("esap:chests/airdrop"), this.f_19796_.m_188505_());
             }
             m_5496_(SoundEvents.f_11913_, 4.0f, 2);
             // The entity is discarded only after the barrel and sound are in place, so each drop

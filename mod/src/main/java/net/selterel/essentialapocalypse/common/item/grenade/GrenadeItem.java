@@ -64,15 +64,15 @@ public class GrenadeItem extends Item {
 		// Full hold: the grenade is created and triggered at once through onDeath and is never
 		// added to the world. Item, stat and cooldown change only on the server.
 		if (canCook() && !worldIn.m_5776_()) {
-			if (!(entityLiving instanceof Player && ((Player)entityLiving).m_7500_())) {
+			if (!(entityLiving instanceof Player player && player.m_7500_())) {
 				stack.m_41774_(1);
 			}
 			GrenadeEntity grenade = this.create(worldIn, entityLiving, 0);
 			grenade.onDeath();
 			
-			if (entityLiving instanceof Player) {
-				((Player) entityLiving).m_36246_(Stats.f_12982_.m_12902_(this));
-				((Player) entityLiving).m_36335_().m_41524_(this, CommonConfig.grenadeCooldown.get());
+			if (entityLiving instanceof Player player) {
+				player.m_36246_(Stats.f_12982_.m_12902_(this));
+				player.m_36335_().m_41524_(this, CommonConfig.grenadeCooldown.get());
 			}
 		}
 		
@@ -89,7 +89,7 @@ public class GrenadeItem extends Item {
 		}
 
 		if (!worldIn.m_5776_() && duration >= 5) {
-			if (!(entityLiving instanceof Player && ((Player)entityLiving).m_7500_())) {
+			if (!(entityLiving instanceof Player player && player.m_7500_())) {
 				stack.m_41774_(1);
 			}
 
@@ -97,13 +97,13 @@ public class GrenadeItem extends Item {
 			// 40.
 			GrenadeEntity grenade = this.create(worldIn, entityLiving, this.maxCookTime - duration);
 			// Throw speed grows with hold time and caps at 1.0 from 20 ticks: 10 ticks gives 0.5.
-			grenade.m_37251_(entityLiving, entityLiving.m_146909_(), entityLiving.m_146908_(), 0.0F, Math.min(1.0F, (float)duration / 20.0F), 1.0F);
+			grenade.m_37251_(entityLiving, entityLiving.m_146909_(), entityLiving.m_146908_(), 0.0F, Math.min(1.0F, duration / 20.0F), 1.0F);
 			worldIn.m_7967_(grenade);
 			this.onThrown(worldIn, grenade);
 			
-			if (entityLiving instanceof Player) {
-				((Player) entityLiving).m_36246_(Stats.f_12982_.m_12902_(this));
-				((Player) entityLiving).m_36335_().m_41524_(this, CommonConfig.grenadeCooldown.get());
+			if (entityLiving instanceof Player player) {
+				player.m_36246_(Stats.f_12982_.m_12902_(this));
+				player.m_36335_().m_41524_(this, CommonConfig.grenadeCooldown.get());
 			}
 		}
 	}
