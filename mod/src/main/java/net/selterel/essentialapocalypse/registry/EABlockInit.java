@@ -57,9 +57,7 @@ public class EABlockInit {
 	 * inventory.
 	 */
 	private static <T extends Block> RegistryObject<T> registerBlockSpecial(final String name, final Supplier<T> block) {
-		RegistryObject<T> toReturn = BLOCKS.register(name, block);
-		
-       return toReturn;
+		return BLOCKS.register(name, block);
     }
 	
 	/**

@@ -28,8 +28,8 @@ public class EAParticleInit {
 	 * The boolean is passed straight through to SimpleParticleType's constructor. Every type below
 	 * passes true, so none behaves differently in that respect.
 	 */
-	private static RegistryObject<SimpleParticleType> register(String id, boolean heavyWeather) {
-		return PARTICLES.register(id, () -> new SimpleParticleType(heavyWeather));
+	private static RegistryObject<SimpleParticleType> register(String id, boolean overrideLimiter) {
+		return PARTICLES.register(id, () -> new SimpleParticleType(overrideLimiter));
 	}
 	
 	public static final RegistryObject<SimpleParticleType> GRAY_SMOKE = register("gray_smoke", true);

@@ -30,7 +30,7 @@ public class VFXEvent {
         // There is no local player before a world is joined, so nothing is drawn then.
         if (player == null) return;
 
-        boolean hasOn = false;
+        boolean oneTubeOn = false;
         ItemStack oneTubeNVG = CuriosUtils.findEquippedCurioStack(player, EAItemInit.SINGLE_TUBE_NVG.get());
         if (!oneTubeNVG.equals(ItemStack.f_41583_)) {
             CompoundTag tag = oneTubeNVG.m_41784_();
@@ -44,11 +44,11 @@ public class VFXEvent {
                     shaderManager.loadEffect(NVG_ONE_TUBE, PostProcessShaderManager.NVG_ONE_TUBE);
                 }
 
-                hasOn = true;
+                oneTubeOn = true;
             }
         }
 
-        boolean hasOn2 = false;
+        boolean twoTubeOn = false;
         ItemStack twoTubeNVG = CuriosUtils.findEquippedCurioStack(player, EAItemInit.DUAL_TUBE_NVG.get());
         if (!twoTubeNVG.equals(ItemStack.f_41583_)) {
             CompoundTag tag = twoTubeNVG.m_41784_();
@@ -59,15 +59,15 @@ public class VFXEvent {
                     shaderManager.loadEffect(NVG_TWO_TUBE, PostProcessShaderManager.NVG_TWO_TUBE);
                 }
 
-                hasOn2 = true;
+                twoTubeOn = true;
             }
         }
 
         // Each effect is closed when its goggle did not report itself on during this frame.
-        if (!hasOn) {
+        if (!oneTubeOn) {
             clearShader(shaderManager, NVG_ONE_TUBE);
         }
-        if (!hasOn2) {
+        if (!twoTubeOn) {
             clearShader(shaderManager, NVG_TWO_TUBE);
         }
 
@@ -93,7 +93,7 @@ public class VFXEvent {
         if (minecraft.f_91074_ != null) {
             // Oscillates between 1 and 101 with a period of about 31.4 ticks; for example, tick 0
             // gives 51 and tick 8 gives about 101.
-            float playerTemp = (float) (50D * Math.sin(minecraft.f_91074_.f_19797_ / 5D) + 51D);
+            float radius = (float) (50D * Math.sin(minecraft.f_91074_.f_19797_ / 5D) + 51D);
             // Check if the blur shader is loaded
             if (!shaderManager.hasEffect("esap:blur")) {
                 shaderManager.loadEffect("esap:blur", PostProcessShaderManager.BLOBS);
@@ -103,7 +103,7 @@ public class VFXEvent {
             // covers a missing uniform.
             Uniform blurRadius = shaderManager.getPostPasses("esap:blur").get(0).m_110074_().m_108952_("Radius");
             if (blurRadius != null) {
-                blurRadius.m_5985_(playerTemp);
+                blurRadius.m_5985_(radius);
             }
         } else if (shaderManager.hasEffect("esap:blur")) {
             shaderManager.closeEffect("esap:blur");

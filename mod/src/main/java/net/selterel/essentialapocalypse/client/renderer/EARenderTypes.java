@@ -27,10 +27,10 @@ public class EARenderTypes extends RenderStateShard   {
     }
 
     // Translucent armor render type without face culling, cached per texture
-    private static final Function<ResourceLocation, RenderType> ARMOR_CUTOUT_TRANSLUCENT =
+    private static final Function<ResourceLocation, RenderType> ARMOR_TRANSLUCENT_NO_CULL =
             Util.m_143827_(
                     resourceLocation -> {
-                        RenderType.CompositeState rendertype$state =
+                        RenderType.CompositeState state =
                                 RenderType.CompositeState.m_110628_()
                                         .m_173292_(EARenderTypes.f_173111_)
                                         .m_173290_(new RenderStateShard.TextureStateShard(resourceLocation, false, false))
@@ -51,13 +51,13 @@ public class EARenderTypes extends RenderStateShard   {
                                 , 256
                                 , true
                                 , true
-                                , rendertype$state);
+                                , state);
                     });
 
     /**
      * The same location always returns the one cached RenderType instead of building a new one.
      */
     public static RenderType armorTranslucentNoCull(ResourceLocation pLocation) {
-        return ARMOR_CUTOUT_TRANSLUCENT.apply(pLocation);
+        return ARMOR_TRANSLUCENT_NO_CULL.apply(pLocation);
     }
 }

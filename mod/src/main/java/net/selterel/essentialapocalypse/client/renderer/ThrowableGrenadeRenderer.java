@@ -25,7 +25,7 @@ public class ThrowableGrenadeRenderer extends EntityRenderer<GrenadeEntity> {
     }
 
     @Override
-    public @Nullable ResourceLocation m_5478_(GrenadeEntity modDartEntity) {
+    public @Nullable ResourceLocation m_5478_(GrenadeEntity entity) {
         return null;
     }
 

@@ -204,10 +204,10 @@ public class LootBoxBlock extends DirectionalBlock {
         // The sound sits at the block centre plus half the facing vector. Facing UP at y=64, the
         // sound plays at y=65, on the top face.
         Vec3i vec3i = state.m_61143_(BarrelBlock.f_49042_).m_122436_();
-        double d0 = pos.m_123341_() + 0.5D + vec3i.m_123341_() / 2.0D;
-        double d1 = pos.m_123342_() + 0.5D + vec3i.m_123342_() / 2.0D;
-        double d2 = pos.m_123343_() + 0.5D + vec3i.m_123343_() / 2.0D;
+        double x = pos.m_123341_() + 0.5D + vec3i.m_123341_() / 2.0D;
+        double y = pos.m_123342_() + 0.5D + vec3i.m_123342_() / 2.0D;
+        double z = pos.m_123343_() + 0.5D + vec3i.m_123343_() / 2.0D;
         // The volume is 0.5 and the pitch varies randomly between 0.9 and 1.0.
-        level.m_6263_(null, d0, d1, d2, sound, SoundSource.BLOCKS, 0.5F, level.f_46441_.m_188501_() * 0.1F + 0.9F);
+        level.m_6263_(null, x, y, z, sound, SoundSource.BLOCKS, 0.5F, level.f_46441_.m_188501_() * 0.1F + 0.9F);
     }
 }

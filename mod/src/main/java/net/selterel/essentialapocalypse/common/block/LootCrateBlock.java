@@ -70,15 +70,15 @@ public class LootCrateBlock extends FaceAttachedHorizontalDirectionalBlock {
 
             // The table id is parsed on each use, so a malformed id fails only when a crate
             // is opened.
-            ResourceLocation resources = new ResourceLocation(lootTable);
+            ResourceLocation location = new ResourceLocation(lootTable);
             // The origin is the block centre and the opening player is the context entity, as the
             // chest parameter set expects.
             LootParams.Builder builder = (new LootParams.Builder((ServerLevel)level))
                     .m_287286_(LootContextParams.f_81460_, pos.m_252807_())
                     .m_287286_(LootContextParams.f_81455_, player);
             LootParams lootParams = builder.m_287235_(LootContextParamSets.f_81411_);
-            List<ItemStack> objectArrayList = generateLoot(level, resources, lootParams);
-            spawnLoot(pos, objectArrayList, level, state);
+            List<ItemStack> loot = generateLoot(level, location, lootParams);
+            spawnLoot(pos, loot, level, state);
 
             // Players for whom m_7500_ is true leave the crate closed, so it can be opened again.
             if (!player.m_7500_()) {
@@ -97,10 +97,10 @@ public class LootCrateBlock extends FaceAttachedHorizontalDirectionalBlock {
      * level.
      */
     private static List<ItemStack> generateLoot(Level level, ResourceLocation location, LootParams params) {
-        LootTable loottable = level.m_7654_().m_278653_().m_278676_(location);
-        List<ItemStack> objectArrayList = loottable.m_287195_(params);
+        LootTable table = level.m_7654_().m_278653_().m_278676_(location);
+        List<ItemStack> loot = table.m_287195_(params);
 
-        return objectArrayList;
+        return loot;
     }
 
     /** Drops each stack just outside the side of the crate that it faces. */
@@ -153,11 +153,11 @@ public class LootCrateBlock extends FaceAttachedHorizontalDirectionalBlock {
      */
     void playSound(Level level, BlockPos pos, BlockState state, SoundEvent sound) {
         Vec3i vec3i = state.m_61143_(f_54117_).m_122436_();
-        double d0 = pos.m_123341_() + 0.5D + vec3i.m_123341_() / 2.0D;
-        double d1 = pos.m_123342_() + 0.5D + vec3i.m_123342_() / 2.0D;
-        double d2 = pos.m_123343_() + 0.5D + vec3i.m_123343_() / 2.0D;
+        double x = pos.m_123341_() + 0.5D + vec3i.m_123341_() / 2.0D;
+        double y = pos.m_123342_() + 0.5D + vec3i.m_123342_() / 2.0D;
+        double z = pos.m_123343_() + 0.5D + vec3i.m_123343_() / 2.0D;
         // Volume is 0.5, and pitch is randomised within 0.9 to 1.0.
-        level.m_6263_(null, d0, d1, d2, sound, SoundSource.BLOCKS, 0.5F, level.f_46441_.m_188501_() * 0.1F + 0.9F);
+        level.m_6263_(null, x, y, z, sound, SoundSource.BLOCKS, 0.5F, level.f_46441_.m_188501_() * 0.1F + 0.9F);
     }
 
 }

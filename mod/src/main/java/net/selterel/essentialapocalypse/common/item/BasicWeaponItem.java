@@ -10,8 +10,8 @@ import net.minecraftforge.common.ToolAction;
  * Weapon built on the sword base class that opts out of every tool action.
  */
 public class BasicWeaponItem extends SwordItem {
-    public BasicWeaponItem(Tier tier, int speed, float damage, Properties properties) {
-        super(tier, speed, damage, properties);
+    public BasicWeaponItem(Tier tier, int attackDamageModifier, float attackSpeedModifier, Properties properties) {
+        super(tier, attackDamageModifier, attackSpeedModifier, properties);
     }
 
     @Override

@@ -53,14 +53,14 @@ public class CigaretteItem extends Item {
 	
 	@Override
 	public ItemStack m_5922_(ItemStack stack, Level level, LivingEntity livingEntity) {
-		final int i = getEmptyCurio(livingEntity, "face");
-		if(i > -1) {
+		final int slot = getEmptyCurio(livingEntity, "face");
+		if(slot > -1) {
 			stack.m_41774_(1);
 			final ItemStack newStack = new ItemStack(EAItemInit.LIT_CIGARETTE.get());
 			final LazyOptional<ICuriosItemHandler> slotInv = CuriosApi.getCuriosHelper().getCuriosHandler(livingEntity);
 			slotInv.ifPresent(inv -> {
-				inv.getStacksHandler("face").ifPresent(head -> {
-					head.getStacks().setStackInSlot(i, newStack);
+				inv.getStacksHandler("face").ifPresent(face -> {
+					face.getStacks().setStackInSlot(slot, newStack);
 				});
 			});
 		}
@@ -69,18 +69,18 @@ public class CigaretteItem extends Item {
 	}
 	
 	public int getEmptyCurio(LivingEntity livingEntity, String curiosId) {
-		final AtomicInteger integer = new AtomicInteger(-1);
+		final AtomicInteger emptySlot = new AtomicInteger(-1);
 		CuriosApi.getCuriosInventory(livingEntity).ifPresent(itemHandler -> {
 			itemHandler.getStacksHandler(curiosId).ifPresent(stackHandler -> {
 				for(int i = 0; i < stackHandler.getSlots(); i++) {
 					if(stackHandler.getStacks().getStackInSlot(i).m_41619_()) {
-						integer.set(i);
+						emptySlot.set(i);
 						break;
 					}
 				}
 			});
 		});
 		
-		return integer.get();
+		return emptySlot.get();
 	}
 }

@@ -43,10 +43,10 @@ public class SummonItem extends Item {
 				
 				case 0:
 					// Play supply drop sound to nearby players
-						ResourceLocation artillerySound = EASoundInit.SUPPLY_DROP.getId();
+						ResourceLocation supplyDropSound = EASoundInit.SUPPLY_DROP.getId();
 						// The sound goes out as a packet to players within 256 blocks in the same
 						// dimension, centred on the user.
-						EANetwork.getPlayChannel().send(PacketDistributor.NEAR.with(() -> new PacketDistributor.TargetPoint(player.m_20185_(), player.m_20186_(), player.m_20189_(), 256, level.m_46472_())), new MessageSimpleSound(artillerySound, 1.0f, 1.0f));
+						EANetwork.getPlayChannel().send(PacketDistributor.NEAR.with(() -> new PacketDistributor.TargetPoint(player.m_20185_(), player.m_20186_(), player.m_20189_(), 256, level.m_46472_())), new MessageSimpleSound(supplyDropSound, 1.0f, 1.0f));
 						
 					// Spawn supply drop at player position
 						SupplyDropEntity entity = EAEntityInit.AIR_DROP.get().m_262455_((ServerLevel) level, null, null, player.m_20183_(), MobSpawnType.MOB_SUMMONED, false, false);
@@ -60,17 +60,17 @@ public class SummonItem extends Item {
 					break;
 				case 1:
 					// Spawn airstrike rocket at player position
-					MissileEntity entitya = EAEntityInit.AIRSTRIKE_ROCKET.get().m_262455_((ServerLevel) level, null, null, player.m_20183_(), MobSpawnType.MOB_SUMMONED, false, false);
-					if(entitya != null)
-						level.m_7967_(entitya);
+					MissileEntity missile = EAEntityInit.AIRSTRIKE_ROCKET.get().m_262455_((ServerLevel) level, null, null, player.m_20183_(), MobSpawnType.MOB_SUMMONED, false, false);
+					if(missile != null)
+						level.m_7967_(missile);
 					
 					player.m_36335_().m_41524_(this, 20);
 					break;
 				case 2:
 					// Spawn artillery shell at player position
-					ArtilleryShellEntity entityb = EAEntityInit.ARTILLERY_SHELL.get().m_262455_((ServerLevel) level, null, null, player.m_20183_(), MobSpawnType.MOB_SUMMONED, false, false);
-					if(entityb != null)
-						level.m_7967_(entityb);
+					ArtilleryShellEntity shell = EAEntityInit.ARTILLERY_SHELL.get().m_262455_((ServerLevel) level, null, null, player.m_20183_(), MobSpawnType.MOB_SUMMONED, false, false);
+					if(shell != null)
+						level.m_7967_(shell);
 				
 					// Artillery shells get a shorter cooldown of 5 ticks, a quarter second.
 					player.m_36335_().m_41524_(this, 5);

@@ -15,7 +15,7 @@ import org.spongepowered.asm.mixin.injection.callback.CallbackInfo;
 @Mixin(GameRenderer.class)
 public class LivingEntityMixin {
     @Inject(method = "bobHurt", at = @At("HEAD"), cancellable = true)
-    private void onBobHurt(PoseStack stack, float f, CallbackInfo ci) {
+    private void onBobHurt(PoseStack stack, float partialTick, CallbackInfo ci) {
         if (Minecraft.m_91087_().f_91074_ == null) {
             return;
         }

@@ -17,12 +17,11 @@ import org.spongepowered.asm.mixin.injection.Inject;
 import org.spongepowered.asm.mixin.injection.callback.CallbackInfo;
 
 import top.theillusivec4.curios.api.CuriosApi;
-import top.theillusivec4.curios.api.type.capability.ICuriosItemHandler;
 
 @Mixin(PlayerRenderer.class)
 public class PlayerRendererMixin {
     @Inject(method = "renderNameTag(Lnet/minecraft/client/player/AbstractClientPlayer;Lnet/minecraft/network/chat/Component;Lcom/mojang/blaze3d/vertex/PoseStack;Lnet/minecraft/client/renderer/MultiBufferSource;I)V", at = @At("HEAD"), cancellable = true)
-    private void onRenderNametag(AbstractClientPlayer clientPlayer, Component comp, PoseStack stack, MultiBufferSource buffer, int i, CallbackInfo ci) {
+    private void onRenderNametag(AbstractClientPlayer clientPlayer, Component comp, PoseStack stack, MultiBufferSource buffer, int packedLight, CallbackInfo ci) {
         if (shouldHideTag(clientPlayer)) {
             ci.cancel();
         }
@@ -34,9 +33,8 @@ public class PlayerRendererMixin {
         } else {
             AtomicBoolean hiddenCurio = new AtomicBoolean(false);
             CuriosApi.getCuriosInventory(playerIn).ifPresent((handler) -> {
-                ICuriosItemHandler inv = handler;
-                for (int i = 0; i < inv.getEquippedCurios().getSlots(); ++i) {
-                    if (inv.getEquippedCurios().getStackInSlot(i).m_204117_(TagUtils.HIDES_NAME)) {
+                for (int i = 0; i < handler.getEquippedCurios().getSlots(); ++i) {
+                    if (handler.getEquippedCurios().getStackInSlot(i).m_204117_(TagUtils.HIDES_NAME)) {
                         hiddenCurio.set(true);
                     }
                 }

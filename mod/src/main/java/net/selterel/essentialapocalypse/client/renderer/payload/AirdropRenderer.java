@@ -31,11 +31,11 @@ public class AirdropRenderer extends PayloadRenderer {
 		t += Minecraft.m_91087_().getPartialTick();
         // Sway of up to 25 degrees; 0.03925 is close to pi/80, so one full swing takes about 160
         // ticks.
-        float f = (float) (25.0 * Math.sin(0.03925 * t));
+        float sway = (float) (25.0 * Math.sin(0.03925 * t));
         poseStack.m_252781_(Axis.f_252436_.m_252977_(t));
-        // Tilting X by -f and Z by +f together makes the crate rock diagonally.
-        poseStack.m_252781_(Axis.f_252529_.m_252977_(-f));
-        poseStack.m_252781_(Axis.f_252403_.m_252977_(f));
+        // Tilting X by -sway and Z by +sway together makes the crate rock diagonally.
+        poseStack.m_252781_(Axis.f_252529_.m_252977_(-sway));
+        poseStack.m_252781_(Axis.f_252403_.m_252977_(sway));
 
         Minecraft.m_91087_().m_91291_().m_269128_(entity.getStack(),
             ItemDisplayContext.NONE, light, OverlayTexture.f_118083_, poseStack, renderTypeBuffer, entity.m_9236_(), 0);

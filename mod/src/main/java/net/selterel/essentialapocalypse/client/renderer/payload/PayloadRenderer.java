@@ -17,7 +17,7 @@ public abstract class PayloadRenderer extends EntityRenderer<PayloadEntity> {
     }
 
     @Override
-    public @Nullable ResourceLocation m_5478_(PayloadEntity modDartEntity) {
+    public @Nullable ResourceLocation m_5478_(PayloadEntity entity) {
         // No entity texture is returned, since subclasses draw an item model rather than a
         // textured entity model.
         return null;

@@ -62,14 +62,14 @@ public class GreenSmokeGrenadeEntity extends SmokeGrenadeEntity {
 	public void onDeath() {
 		// Spawning and packet sending happen on the server only.
 		if (!m_9236_().f_46443_) {
-			ResourceLocation artillerySound;
-			artillerySound = EASoundInit.SUPPLY_DROP.getId();
+			ResourceLocation supplyDropSound;
+			supplyDropSound = EASoundInit.SUPPLY_DROP.getId();
 
 			// Plays the sound for players within 256 blocks in the same dimension.
 			EANetwork.getPlayChannel()
 					.send(PacketDistributor.NEAR.with(() -> new PacketDistributor.TargetPoint(m_20185_(), m_20186_(),
 							m_20189_(), 256, m_9236_().m_46472_())),
-							new MessageSimpleSound(artillerySound, 1.0F, 1.0F));
+							new MessageSimpleSound(supplyDropSound, 1.0F, 1.0F));
 
 			// The drop spawns 200 blocks above the grenade's block position, so it falls onto the
 			// marked spot.

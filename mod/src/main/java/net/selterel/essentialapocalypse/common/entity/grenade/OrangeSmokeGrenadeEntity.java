@@ -64,14 +64,14 @@ public class OrangeSmokeGrenadeEntity extends SmokeGrenadeEntity {
 	public void onDeath() {
 		// Server only; the sound and the rocket spawn are both sent from here.
 		if (!m_9236_().f_46443_) {
-			ResourceLocation artillerySound;
-			artillerySound = EASoundInit.ROCKET_FIRE.getId();
+			ResourceLocation rocketSound;
+			rocketSound = EASoundInit.ROCKET_FIRE.getId();
 
 			// Heard by players within 256 blocks in the same dimension.
 			EANetwork.getPlayChannel()
 					.send(PacketDistributor.NEAR.with(() -> new PacketDistributor.TargetPoint(m_20185_(), m_20186_(),
 							m_20189_(), 256, m_9236_().m_46472_())),
-							new MessageSimpleSound(artillerySound, 1.0F, 1.0F));
+							new MessageSimpleSound(rocketSound, 1.0F, 1.0F));
 
 			// The rocket spawns 500 blocks above the grenade's block position.
 			BlockPos pos = new BlockPos(this.m_146903_(), this.m_146904_() + 500, this.m_146907_());

@@ -89,16 +89,16 @@ public class SmokeGrenadeEntity extends GrenadeEntity {
 		return;
 	}
 
-	public void broadCastMessage() {
+	public void broadcastMessage() {
 		if (m_9236_().f_46443_)
 			return;
 
-		ResourceLocation artillerySound;
-		artillerySound = EASoundInit.ROCKET_FIRE.getId();
+		ResourceLocation rocketSound;
+		rocketSound = EASoundInit.ROCKET_FIRE.getId();
 		EANetwork.getPlayChannel()
 				.send(PacketDistributor.NEAR.with(() -> new PacketDistributor.TargetPoint(m_20185_(), m_20186_(),
 						m_20189_(), 256, m_9236_().m_46472_())),
-						new MessageSimpleSound(artillerySound, 1.0F, 1.0F));
+						new MessageSimpleSound(rocketSound, 1.0F, 1.0F));
 	}
 
 	/**

@@ -45,7 +45,7 @@ public class ArtilleryShellEntity extends PayloadEntity {
     }
 
     @Override
-    protected float m_6380_(Pose p_19754_, EntityDimensions p_19755_) {
+    protected float m_6380_(Pose pose, EntityDimensions dimensions) {
         return (float) (this.m_20186_() + 0.5);
     }
 

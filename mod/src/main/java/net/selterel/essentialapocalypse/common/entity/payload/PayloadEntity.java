@@ -27,7 +27,7 @@ public abstract class PayloadEntity extends Projectile {
     }
 
     @Override
-    public boolean m_6783_(double p_213322_1_)
+    public boolean m_6783_(double distance)
     {
         // Always rendered regardless of camera distance, so a payload falling from high up stays
         // visible.

@@ -66,10 +66,10 @@ public class SupplyDropEntity extends PayloadEntity {
             BlockState barrel = Blocks.f_50618_.m_49966_().m_61124_(BarrelBlock.f_49042_, Direction.UP);
             // Flag 3 updates neighbours and sends the change to clients.
             m_9236_().m_7731_(blockResult.m_82425_().m_7494_(), barrel, 3);
-            BlockEntity entity = m_9236_().m_7702_(blockResult.m_82425_().m_7494_());
+            BlockEntity blockEntity = m_9236_().m_7702_(blockResult.m_82425_().m_7494_());
             // The loot table is attached only if a barrel block entity actually exists at that
             // spot after placement.
-            if(entity instanceof BarrelBlockEntity barrelEntity) {
+            if(blockEntity instanceof BarrelBlockEntity barrelEntity) {
                 barrelEntity.m_59626_(new ResourceLocation("esap:chests/airdrop"), this.f_19796_.m_188505_());
             }
             m_5496_(SoundEvents.f_11913_, 4.0f, 2);
