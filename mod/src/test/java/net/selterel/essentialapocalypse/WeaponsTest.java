@@ -79,11 +79,11 @@ public class WeaponsTest extends ModTestBase {
 		assertEquals(10.5F, hit(knife, 2.5), 1e-4);
 		assertEquals(7F, hit(knife, 2.6), 1e-4);
 		assertEquals(4F, hit(EAItemInit.BONE_KNIFE.get(), 1), 1e-4);
-		CommonConfig.knifeBuffAmount.set(1.0);
+		CommonConfig.knifeBuffMultiplier.set(1.0);
 		try {
 			assertEquals(7F, hit(knife, 1), 1e-4);
 		} finally {
-			CommonConfig.knifeBuffAmount.set(null);
+			CommonConfig.knifeBuffMultiplier.set(null);
 		}
 	}
 

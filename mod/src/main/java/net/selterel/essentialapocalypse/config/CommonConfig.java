@@ -11,7 +11,7 @@ public class CommonConfig {
 	
 	public static final ForgeConfigSpec.ConfigValue<Integer> grenadeCooldown;
 	public static final ForgeConfigSpec.ConfigValue<Integer> batteryChargeAmount;
-	public static final ForgeConfigSpec.ConfigValue<Double> knifeBuffAmount;
+	public static final ForgeConfigSpec.ConfigValue<Double> knifeBuffMultiplier;
 	public static final ForgeConfigSpec.ConfigValue<Boolean> barrelTickRefill;
 	
 	static {
@@ -26,7 +26,7 @@ public class CommonConfig {
 		batteryChargeAmount = BUILDER.comment("How much batteries should charge items, in seconds. Default = VALUE")
 				.defineInRange("batteryChargeAmount", 600, 0, 72000);
 		// Values are limited to 1.0 through 10.0, so the buff can never reduce damage.
-		knifeBuffAmount = BUILDER.comment("Multiplier that knives should do when used at close range (< 2.5 blocks). 1 disables processing. Default = ")
+		knifeBuffMultiplier = BUILDER.comment("Multiplier that knives should do when used at close range (< 2.5 blocks). 1 disables processing. Default = ")
 				.defineInRange("knifeBuffMultiplier", 1.5, 1.0, 10.0);
 		barrelTickRefill = BUILDER.define("Barrel Random Refill", true);
 		

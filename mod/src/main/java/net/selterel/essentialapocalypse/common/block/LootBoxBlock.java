@@ -143,9 +143,7 @@ public class LootBoxBlock extends DirectionalBlock {
 
     private static List<ItemStack> generateLoot(Level level, ResourceLocation lootLocation, LootParams lootParams) {
         LootTable table = level.m_7654_().m_278653_().m_278676_(lootLocation);
-        List<ItemStack> list = table.m_287195_(lootParams);
-
-        return list;
+        return table.m_287195_(lootParams);
     }
 
     // Drops each stack just outside the face the crate points to

@@ -98,9 +98,7 @@ public class LootCrateBlock extends FaceAttachedHorizontalDirectionalBlock {
      */
     private static List<ItemStack> generateLoot(Level level, ResourceLocation location, LootParams params) {
         LootTable table = level.m_7654_().m_278653_().m_278676_(location);
-        List<ItemStack> loot = table.m_287195_(params);
-
-        return loot;
+        return table.m_287195_(params);
     }
 
     /** Drops each stack just outside the side of the crate that it faces. */

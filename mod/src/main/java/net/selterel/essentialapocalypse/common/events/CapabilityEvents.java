@@ -1,6 +1,7 @@
 package net.selterel.essentialapocalypse.common.events;
 
 import net.selterel.essentialapocalypse.EssentialApocalypse;
+import net.selterel.essentialapocalypse.common.capability.PlayerHealthStatus;
 import net.selterel.essentialapocalypse.common.capability.PlayerStatusProvider;
 import net.selterel.essentialapocalypse.data.ModDamageSources;
 import net.minecraft.core.Registry;
@@ -44,7 +45,7 @@ public class CapabilityEvents {
                     } else {
                         if (bleeding) {
                             health.subBleedLevel();
-                            health.setBleedHeal(100);
+                            health.setBleedHeal(PlayerHealthStatus.MAX_BLEED_HEAL);
                         } else if (healing) {
                             health.setBleedHeal(0);
                         }

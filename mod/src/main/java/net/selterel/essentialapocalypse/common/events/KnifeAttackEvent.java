@@ -15,7 +15,7 @@ public class KnifeAttackEvent {
     @SubscribeEvent
     public static void knifeAttack(LivingHurtEvent event) {
         // A multiplier of exactly 1.0 would change nothing, so the whole check is skipped.
-        if(CommonConfig.knifeBuffAmount.get() != 1.0) {
+        if(CommonConfig.knifeBuffMultiplier.get() != 1.0) {
             LivingEntity target = event.getEntity();
             Entity source = event.getSource().m_7639_();
             if(source instanceof LivingEntity attacker) {
@@ -24,7 +24,7 @@ public class KnifeAttackEvent {
                     // 6.25 is a squared distance, so the buff applies only within 2.5 blocks; for
                     // example 8.0 damage with a 1.5 multiplier becomes 12.0.
                     if(attacker.m_20280_(target) <= 6.25) {
-                        event.setAmount((float) (event.getAmount() * CommonConfig.knifeBuffAmount.get()));
+                        event.setAmount((float) (event.getAmount() * CommonConfig.knifeBuffMultiplier.get()));
                     }
                 }
             }

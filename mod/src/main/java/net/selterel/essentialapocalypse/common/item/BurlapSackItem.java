@@ -47,7 +47,7 @@ import top.theillusivec4.curios.api.type.inventory.ICurioStacksHandler;
  * curio slot.
  */
 public class BurlapSackItem extends Item implements ICurioItem, IRenderableCurio {
-	private static final ResourceLocation SACK_TEXTURE = new ResourceLocation("esap","textures/entity/curios/burlap_sack");;
+	private static final ResourceLocation SACK_TEXTURE = new ResourceLocation("esap","textures/entity/curios/burlap_sack");
 	
 	public BurlapSackItem(Properties properties) {
 		super(properties);

@@ -73,10 +73,10 @@ public class GasGrenadeParticle extends TextureSheetParticle{
 
         @Override
         public Particle m_6966_(SimpleParticleType pType, ClientLevel pLevel, double pX, double pY, double pZ, double pXSpeed, double pYSpeed, double pZSpeed) {
-            GasGrenadeParticle smokeParticle = new GasGrenadeParticle(pLevel, pX, pY, pZ, pXSpeed, pYSpeed, pZSpeed);
-            smokeParticle.m_107271_(0.5f);
-            smokeParticle.m_108335_(this.sprites);
-            return smokeParticle;
+            GasGrenadeParticle gasParticle = new GasGrenadeParticle(pLevel, pX, pY, pZ, pXSpeed, pYSpeed, pZSpeed);
+            gasParticle.m_107271_(0.5f);
+            gasParticle.m_108335_(this.sprites);
+            return gasParticle;
         }
     }
 
@@ -89,13 +89,13 @@ public class GasGrenadeParticle extends TextureSheetParticle{
 
         @Override
         public Particle m_6966_(SimpleParticleType pType, ClientLevel pLevel, double pX, double pY, double pZ, double pXSpeed, double pYSpeed, double pZSpeed) {
-            GasGrenadeParticle smokeParticle = new GasGrenadeParticle(pLevel, pX, pY, pZ, pXSpeed, pYSpeed, pZSpeed);
-            smokeParticle.m_107271_(0.5f);
-            smokeParticle.m_107250_(1.0F, 1.0F);
-            smokeParticle.m_6569_(0.5f);
-            smokeParticle.m_107257_(this.random.nextInt(100) + 300);
-            smokeParticle.m_108335_(this.sprites);
-            return smokeParticle;
+            GasGrenadeParticle gasParticle = new GasGrenadeParticle(pLevel, pX, pY, pZ, pXSpeed, pYSpeed, pZSpeed);
+            gasParticle.m_107271_(0.5f);
+            gasParticle.m_107250_(1.0F, 1.0F);
+            gasParticle.m_6569_(0.5f);
+            gasParticle.m_107257_(this.random.nextInt(100) + 300);
+            gasParticle.m_108335_(this.sprites);
+            return gasParticle;
         }
     }
 }
